@@ -1,0 +1,4 @@
+package app.NorlaVia.com.view.models;
+
+public class MobileVerificationResponse {
+}

@@ -1,0 +1,7 @@
+package app.NorlaVia.com.view.models;
+
+public class SeatStatusModel {
+
+    public String image;
+    public String name;
+}

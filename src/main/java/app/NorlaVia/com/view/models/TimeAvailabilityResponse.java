@@ -1,0 +1,7 @@
+package app.NorlaVia.com.view.models;
+
+public class TimeAvailabilityResponse {
+
+    public String time;
+    public String type;
+}
