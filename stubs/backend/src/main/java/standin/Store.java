@@ -1,0 +1,101 @@
+package standin;
+
+import com.corundumstudio.socketio.SocketIOServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * The stand-in's state. The catalogue is read from data.json; everything else lives in memory
+ * while the stand-in runs. REST handlers run one at a time under this object's lock.
+ */
+public class Store {
+    static Store instance;
+
+    public static class User {
+        public int id;
+        public String name;
+        public String email;
+        public String mobile;
+        public String password;
+        public String emailStatus = "unverified";
+        public String phoneStatus = "unverified";
+        public String apiToken;
+        public String profilePicture = "";
+    }
+
+    /** The catalogue: data.json as it stands. */
+    public final JsonObject data;
+    public final SocketIOServer socket;
+    /** The address of this stand-in, for links it hands out (images, the payment page). */
+    public final String baseUrl;
+    public final List<User> users = new ArrayList<>();
+    private final Path outbox;
+    private final SecureRandom random = new SecureRandom();
+
+    Store(Path dataFile, Path outbox, SocketIOServer socket, int port) throws IOException {
+        this.data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.outbox = outbox;
+        this.socket = socket;
+        this.baseUrl = "http://127.0.0.1:" + port + "/";
+        Files.createDirectories(outbox.getParent());
+        instance = this;
+    }
+
+    public User userByToken(String token) {
+        for (User user : users) {
+            if (user.apiToken != null && user.apiToken.equals(token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User userById(int id) {
+        for (User user : users) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user with this email or mobile, or null. */
+    public User userByAddress(String address) {
+        for (User user : users) {
+            if (address.equalsIgnoreCase(user.email) || address.equals(user.mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /**
+     * "Sends" a new six-digit code to an email address or mobile number: prints it and appends
+     * "address<TAB>code<TAB>purpose" to the outbox file. Returns the code.
+     */
+    public String sendCode(String address, String purpose) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        System.out.println("CODE to " + address + " for " + purpose + ": " + code);
+        try {
+            Files.write(outbox, (address + "\t" + code + "\t" + purpose + "\n").getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return code;
+    }
+}
