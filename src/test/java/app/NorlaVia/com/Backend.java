@@ -4,6 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.NorlaVia.com.util.Constants;
+import app.NorlaVia.com.util.SessionManager;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -12,9 +22,23 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** What the tests share: waiting for replies from the stand-in, and reading its outbox. */
+/**
+ * What the tests share: waiting for replies from the stand-in, reading its outbox, and users made
+ * on it directly.
+ */
 public final class Backend {
     static final Path OUTBOX = Paths.get("stubs/backend/target/outbox.txt");
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** A user registered on the stand-in. */
+    public static class User {
+        public int id;
+        public String name;
+        public String email;
+        public String mobile;
+        public String password = "secret1";
+        public String apiToken;
+    }
 
     private Backend() {
     }
@@ -50,5 +74,42 @@ public final class Backend {
             throw new AssertionError("no code was sent to " + address);
         }
         return code;
+    }
+
+    /** POSTs a form to the stand-in and returns the reply's JSON. */
+    public static JSONObject post(String path, String... namesAndValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            form.add(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constants.BASE_URL + path).post(form.build()).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** A new user with a unique email and mobile, registered on the stand-in, with both verified. */
+    public static User newVerifiedUser() throws Exception {
+        User user = new User();
+        long unique = System.nanoTime() % 10000000000L;
+        user.name = "Test User";
+        user.email = "user" + unique + "@example.com";
+        user.mobile = String.format("%010d", unique);
+        JSONObject data = post("api/V1/user/register", "fullname", user.name, "email", user.email,
+                "mobile", user.mobile, "password", user.password, "fcm_token", "test").getJSONObject("data");
+        user.id = data.getInt("id");
+        user.apiToken = data.getString("api_token");
+        post("api/V1/user/verify", "type", "email", "code", lastCode(user.email), "user_id", String.valueOf(user.id));
+        post("api/V1/user/verify", "type", "mobile", "code", lastCode(user.mobile), "user_id", String.valueOf(user.id));
+        return user;
+    }
+
+    /** Saves the session of a user as a login does. */
+    public static void logIn(User user) {
+        SessionManager.createLoginSession();
+        SessionManager.createUserDetails(String.valueOf(user.id), user.name, user.email, user.mobile, "");
+        SessionManager.saveLoginToken(user.apiToken);
+        SessionManager.saveEmailVerificationStatus("verified");
+        SessionManager.saveMobileVerificationStatus("verified");
     }
 }

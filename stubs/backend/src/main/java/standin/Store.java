@@ -11,7 +11,10 @@ import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -31,6 +34,20 @@ public class Store {
         public String phoneStatus = "unverified";
         public String apiToken;
         public String profilePicture = "";
+
+        /** The user as the app's models read it. */
+        public Map<String, Object> asData() {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", id);
+            data.put("name", name);
+            data.put("email", email);
+            data.put("mobile", mobile);
+            data.put("api_token", apiToken);
+            data.put("profile_picture", profilePicture);
+            data.put("email_status", emailStatus);
+            data.put("phone_status", phoneStatus);
+            return data;
+        }
     }
 
     /** The catalogue: data.json as it stands. */
@@ -39,6 +56,8 @@ public class Store {
     /** The address of this stand-in, for links it hands out (images, the payment page). */
     public final String baseUrl;
     public final List<User> users = new ArrayList<>();
+    /** The codes sent and not yet used, by purpose and address. */
+    private final Map<String, String> codes = new HashMap<>();
     private final Path outbox;
     private final SecureRandom random = new SecureRandom();
 
@@ -96,6 +115,17 @@ public class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        codes.put(purpose + " " + address, code);
         return code;
+    }
+
+    /** Whether code is the one last sent to address for purpose; a right code is used up. */
+    public boolean checkCode(String address, String purpose, String code) {
+        String key = purpose + " " + address;
+        if (code.isEmpty() || !code.equals(codes.get(key))) {
+            return false;
+        }
+        codes.remove(key);
+        return true;
     }
 }
