@@ -52,5 +52,6 @@ public class StandIn {
     /** Each part of the API adds its paths and socket events here. */
     static void register(Routes routes, Store store) {
         AuthRoutes.register(routes, store);
+        ContactRoutes.register(routes, store);
     }
 }

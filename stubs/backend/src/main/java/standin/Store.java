@@ -50,12 +50,27 @@ public class Store {
         }
     }
 
+    /** A reservation or purchase of seats for one show. */
+    public static class Booking {
+        public int userId;
+        public String movieId;
+        public String movieName;
+        public String screenId;
+        public String screenName;
+        public String showDate;
+        public String showTime;
+        public List<String> seats = new ArrayList<>();
+        /** "reserved" or "purchased" */
+        public String status;
+    }
+
     /** The catalogue: data.json as it stands. */
     public final JsonObject data;
     public final SocketIOServer socket;
     /** The address of this stand-in, for links it hands out (images, the payment page). */
     public final String baseUrl;
     public final List<User> users = new ArrayList<>();
+    public final List<Booking> bookings = new ArrayList<>();
     /** The codes sent and not yet used, by purpose and address. */
     private final Map<String, String> codes = new HashMap<>();
     private final Path outbox;
