@@ -53,5 +53,7 @@ public class StandIn {
     static void register(Routes routes, Store store) {
         AuthRoutes.register(routes, store);
         ContactRoutes.register(routes, store);
+        BookingRoutes.register(routes, store);
+        SupportRoutes.register(routes, store);
     }
 }

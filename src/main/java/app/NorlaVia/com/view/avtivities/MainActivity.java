@@ -6,16 +6,25 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import app.NorlaVia.com.MeroShowsApplication;
 import app.NorlaVia.com.R;
 import app.NorlaVia.com.base.BaseActivity;
+import app.NorlaVia.com.http.RetroCustomCallback;
+import app.NorlaVia.com.view.fragments.HistoryFragment;
+import app.NorlaVia.com.view.fragments.MenuFragment;
+import app.NorlaVia.com.view.fragments.MyBookingsFragment;
+import app.NorlaVia.com.view.models.SupportResponse;
 
 import io.socket.client.Socket;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The main screen: the pages in a view pager under their tabs, the side menu, and the
@@ -29,6 +38,10 @@ public class MainActivity extends BaseActivity {
      */
     public String notificationCount;
     public Socket socket;
+    /**
+     * The FAQs that SupportFragment lists, fetched once when the screen opens.
+     */
+    public List<SupportResponse.Datum> supportList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,15 +53,39 @@ public class MainActivity extends BaseActivity {
         // The fragments read page 1 as my bookings and page 2 as notifications.
         PagesAdapter pages = new PagesAdapter(getSupportFragmentManager());
         pages.addPage(new Fragment(), getString(R.string.movies));
-        pages.addPage(new Fragment(), getString(R.string.my_bookings));
+        pages.addPage(new MyBookingsFragment(), getString(R.string.my_bookings));
         pages.addPage(new Fragment(), getString(R.string.notifications));
         pages.addPage(new Fragment(), getString(R.string.profile));
         pages.addPage(new Fragment(), getString(R.string.events));
         pages.addPage(new Fragment(), getString(R.string.experience));
-        pages.addPage(new Fragment(), getString(R.string.history));
+        pages.addPage(new HistoryFragment(), getString(R.string.history));
         viewpager.setAdapter(pages);
         viewpager.setOffscreenPageLimit(pages.getCount());
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewpager);
+
+        // The menu's options pop it off the back stack before they act.
+        findViewById(R.id.txt_menu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openFragment(new MenuFragment(), "menu");
+            }
+        });
+        getFaqs();
+    }
+
+    private void getFaqs() {
+        mApiInterface.supportResponseCall().enqueue(new RetroCustomCallback<SupportResponse>(this, false, this) {
+            @Override
+            public void onResponseCustom(Call<SupportResponse> call, Response<SupportResponse> response) {
+                if (response.isSuccessful() && !response.body().getError()) {
+                    supportList = response.body().getData();
+                }
+            }
+
+            @Override
+            public void onFailureCustom(Call<SupportResponse> call, Throwable t) {
+            }
+        });
     }
 
     @Override

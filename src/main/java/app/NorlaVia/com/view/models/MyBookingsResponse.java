@@ -1,5 +1,73 @@
 package app.NorlaVia.com.view.models;
 
-// PLACEHOLDER: filled with its fields when its screens come into the build.
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The user's bookings whose show is still to come, as my bookings lists them.
+ */
 public class MyBookingsResponse {
+
+    @SerializedName("error")
+    @Expose
+    private Boolean error;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data = null;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public static class Datum {
+
+        @SerializedName("movie-name")
+        @Expose
+        private String movieName;
+        @SerializedName("screen-name")
+        @Expose
+        private String screenName;
+        @SerializedName("show-date")
+        @Expose
+        private String showDate;
+        @SerializedName("show-time")
+        @Expose
+        private String showTime;
+        @SerializedName("status")
+        @Expose
+        private String status;
+
+        public String getMovieName() {
+            return movieName;
+        }
+
+        public String getScreenName() {
+            return screenName;
+        }
+
+        public String getShowDate() {
+            return showDate;
+        }
+
+        public String getShowTime() {
+            return showTime;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }
