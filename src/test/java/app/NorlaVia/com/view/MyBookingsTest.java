@@ -76,7 +76,6 @@ public class MyBookingsTest {
         Backend.waitFor("the empty state", () -> page.findViewById(R.id.lin_nobookings).getVisibility() == View.VISIBLE);
 
         reserve(user, day(2), "A1");
-        EventBus.getDefault().post(new RefershMyBookings(false));
         EventBus.getDefault().post(new RefershMyBookings(true));
         RecyclerView list = list(activity, MyBookingsFragment.class);
         Backend.waitFor("the new booking", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
