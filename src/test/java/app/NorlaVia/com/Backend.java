@@ -2,7 +2,10 @@ package app.NorlaVia.com;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.util.SessionManager;
@@ -13,6 +16,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +61,27 @@ public final class Backend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a toast with this text is shown. */
+    public static void waitForToast(String text) throws Exception {
+        waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until from starts an activity, checks that it is of type cls, and creates it. */
+    public static <T extends Activity> T started(Activity from, Class<T> cls) throws Exception {
+        waitFor(cls.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + cls.getName());
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The newest code the stand-in sent to this email address or mobile number. */

@@ -52,6 +52,7 @@ public class StandIn {
     /** Each part of the API adds its paths and socket events here. */
     static void register(Routes routes, Store store) {
         AuthRoutes.register(routes, store);
+        ForgetPasswordRoutes.register(routes, store);
         ContactRoutes.register(routes, store);
     }
 }
