@@ -15,6 +15,7 @@ import app.NorlaVia.com.base.BaseActivity;
 import app.NorlaVia.com.http.RetroCustomCallback;
 import app.NorlaVia.com.view.fragments.HistoryFragment;
 import app.NorlaVia.com.view.fragments.MenuFragment;
+import app.NorlaVia.com.view.fragments.MovieFragment;
 import app.NorlaVia.com.view.fragments.MyBookingsFragment;
 import app.NorlaVia.com.view.models.SupportResponse;
 
@@ -52,7 +53,7 @@ public class MainActivity extends BaseActivity {
 
         // The fragments read page 1 as my bookings and page 2 as notifications.
         PagesAdapter pages = new PagesAdapter(getSupportFragmentManager());
-        pages.addPage(new Fragment(), getString(R.string.movies));
+        pages.addPage(new MovieFragment(), getString(R.string.movies));
         pages.addPage(new MyBookingsFragment(), getString(R.string.my_bookings));
         pages.addPage(new Fragment(), getString(R.string.notifications));
         pages.addPage(new Fragment(), getString(R.string.profile));

@@ -1,5 +1,43 @@
 package app.NorlaVia.com.view.models.eventbus;
 
-// PLACEHOLDER: filled when the seat screens come into the build.
+import app.NorlaVia.com.view.models.SeatCategorize;
+
+/**
+ * A seat the user checked on a seat map of one category (type "Gold", "Silver" or "Special").
+ */
 public class HallSeatCheck {
+
+    private String type;
+    private int row;
+    private int column;
+    private int totalColumn;
+    private SeatCategorize seatCategorize;
+
+    public HallSeatCheck(String type, int row, int column, int totalColumn, SeatCategorize seatCategorize) {
+        this.type = type;
+        this.row = row;
+        this.column = column;
+        this.totalColumn = totalColumn;
+        this.seatCategorize = seatCategorize;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getRow() {
+        return row;
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
+    public int getTotalColumn() {
+        return totalColumn;
+    }
+
+    public SeatCategorize getSeatCategorize() {
+        return seatCategorize;
+    }
 }
