@@ -5,10 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.util.SessionManager;
+import app.NorlaVia.com.view.avtivities.MainActivity;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -24,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -137,5 +145,66 @@ public final class Backend {
         SessionManager.saveLoginToken(user.apiToken);
         SessionManager.saveEmailVerificationStatus("verified");
         SessionManager.saveMobileVerificationStatus("verified");
+    }
+
+    /** MainActivity once page 0's grid shows the movies now showing. */
+    public static MainActivity mainWithMovies() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recylerview_movies);
+        waitFor("the movie grid", () -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        return main;
+    }
+
+    /** The movie names in page 0's grid, in order. */
+    public static List<String> movieNames(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView grid = main.findViewById(R.id.recylerview_movies);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.txt_movieName)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The card of a movie in page 0's grid. */
+    public static View movieCard(MainActivity main, String name) {
+        RecyclerView grid = main.findViewById(R.id.recylerview_movies);
+        return grid.getChildAt(movieNames(main).indexOf(name));
+    }
+
+    /** The show-time screen of a movie, opened with its card's ticket button, once its dates are in. */
+    public static Fragment showTimes(MainActivity main, String movie) throws Exception {
+        movieCard(main, movie).findViewById(R.id.rel_ticket).performClick();
+        waitFor("the show times", () -> {
+            Fragment times = main.getSupportFragmentManager().findFragmentByTag("movie_time");
+            ViewPager pager = times == null || times.getView() == null ? null : times.getView().findViewById(R.id.movietime_viewpager);
+            return pager != null && pager.getAdapter() != null;
+        });
+        return main.getSupportFragmentManager().findFragmentByTag("movie_time");
+    }
+
+    /** The times of a screen on the show-time screen's date tab, after choosing that tab. */
+    public static RecyclerView times(Fragment showTimes, int date, String screen) throws Exception {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) showTimes.getView().findViewById(R.id.sliding_tabs)).getChildAt(0);
+        tabs.getChildAt(date).performClick();
+        ViewPager pager = showTimes.getView().findViewById(R.id.movietime_viewpager);
+        waitFor("the times of the date", () -> pager.getCurrentItem() == date);
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(date).getView();
+        RecyclerView screens = page.findViewById(R.id.recyclerview_movieTime);
+        for (int i = 0; i < screens.getChildCount(); i++) {
+            if (((TextView) screens.getChildAt(i).findViewById(R.id.txt_halltitle)).getText().toString().equals(screen)) {
+                return screens.getChildAt(i).findViewById(R.id.recyclerview_timesequence);
+            }
+        }
+        throw new AssertionError(screen + " has no times on date " + date);
+    }
+
+    /** The cell of a time among a screen's times. */
+    public static TextView time(RecyclerView times, String time) {
+        for (int i = 0; i < times.getChildCount(); i++) {
+            if (((TextView) times.getChildAt(i)).getText().toString().equals(time)) {
+                return (TextView) times.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no time " + time);
     }
 }

@@ -56,5 +56,7 @@ public class StandIn {
         ContactRoutes.register(routes, store);
         BookingRoutes.register(routes, store);
         SupportRoutes.register(routes, store);
+        MovieRoutes.register(routes, store);
+        SeatRoutes.register(routes, store);
     }
 }

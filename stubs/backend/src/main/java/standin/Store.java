@@ -64,6 +64,14 @@ public class Store {
         public String status;
     }
 
+    /** A seat of one show that is not free: held while someone selects it, then reserved or sold. */
+    public static class Seat {
+        /** "held", "reserved" or "sold" */
+        public String status;
+        /** The user who holds, reserved or bought it. */
+        public String userId;
+    }
+
     /** The catalogue: data.json as it stands. */
     public final JsonObject data;
     public final SocketIOServer socket;
@@ -71,6 +79,8 @@ public class Store {
     public final String baseUrl;
     public final List<User> users = new ArrayList<>();
     public final List<Booking> bookings = new ArrayList<>();
+    /** The seats that are not free, by show (showKey) and seat name; a seat missing here is free. */
+    public final Map<String, Map<String, Seat>> seats = new HashMap<>();
     /** The codes sent and not yet used, by purpose and address. */
     private final Map<String, String> codes = new HashMap<>();
     private final Path outbox;
@@ -83,6 +93,16 @@ public class Store {
         this.baseUrl = "http://127.0.0.1:" + port + "/";
         Files.createDirectories(outbox.getParent());
         instance = this;
+    }
+
+    /** The key of one show in seats. */
+    public static String showKey(String screenId, String movieId, String showDate, String showTime) {
+        return screenId + "|" + movieId + "|" + showDate + "|" + showTime;
+    }
+
+    /** The seats of one show that are not free, made empty on first use. */
+    public Map<String, Seat> seatsOf(String showKey) {
+        return seats.computeIfAbsent(showKey, k -> new HashMap<>());
     }
 
     public User userByToken(String token) {

@@ -1,0 +1,167 @@
+package app.NorlaVia.com;
+
+import static app.NorlaVia.com.Backend.mainWithMovies;
+import static app.NorlaVia.com.Backend.showTimes;
+import static app.NorlaVia.com.Backend.time;
+import static app.NorlaVia.com.Backend.times;
+import static app.NorlaVia.com.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.NorlaVia.com.ui.SeatTable;
+import app.NorlaVia.com.util.Constants;
+import app.NorlaVia.com.view.avtivities.MainActivity;
+import app.NorlaVia.com.view.fragments.GridSeatsFragment;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 9: choosing seats held live on the stand-in, other users' holds, the maximum, discarding, reserving. */
+@RunWith(RobolectricTestRunner.class)
+public class SeatsTest {
+    private static final String TOMORROW = LocalDate.now().plusDays(1).toString();
+
+    /** The seat screen of tomorrow's show of The Lantern Road at this screen and time. */
+    private static Fragment openSeats(MainActivity main, String screen, String time) throws Exception {
+        time(times(showTimes(main, "The Lantern Road"), 1, screen), time).performClick();
+        waitFor("the seat map", () -> seatTable(main, 0) != null && seatTable(main, 0).getWidth() > 0);
+        return main.getSupportFragmentManager().findFragmentByTag("select");
+    }
+
+    /** The seat map of the seat screen's page (0 Gold, 1 Silver). */
+    private static SeatTable seatTable(MainActivity main, int page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GridSeatsFragment && fragment.getView() != null) {
+                ViewGroup pager = fragment.getView().findViewById(R.id.viewpager);
+                return pager.getChildCount() > page ? (SeatTable) pager.getChildAt(page).findViewById(R.id.seatView) : null;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the seat at row and column of a map that many columns wide. */
+    private static void tap(SeatTable map, int columns, int row, int column) {
+        float size = Math.min(48 * map.getResources().getDisplayMetrics().density, map.getWidth() / (float) columns);
+        float x = (map.getWidth() - columns * size) / 2 + (column + 0.5f) * size;
+        float y = (row + 0.5f) * size;
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    /** A seat's state on the stand-in, as a user other than its holder sees it. */
+    private static String standIn(String screen, String time, String seat) throws Exception {
+        JSONObject seats = Backend.post("api/V1/movies/seats", "screen_id", screen, "movie_id", "1",
+                "show_date", TOMORROW, "show_time", time).getJSONObject("data").getJSONObject("seat-info");
+        for (String category : new String[]{"Gold", "Silver"}) {
+            JSONArray cells = seats.getJSONArray(category);
+            for (int i = 0; i < cells.length(); i++) {
+                if (seat.equals(cells.getJSONObject(i).optString("seat-name"))) {
+                    return cells.getJSONObject(i).getString("seat-status");
+                }
+            }
+        }
+        throw new AssertionError("no seat " + seat);
+    }
+
+    private static void waitForStandIn(String screen, String time, String seat, String state) throws Exception {
+        waitFor(seat + " " + state + " on the stand-in", () -> state.equals(standIn(screen, time, seat)));
+    }
+
+    @Test
+    public void holdsSeatsWithinTheMaximumSeesOthersAndDiscards() throws Exception {
+        Backend.logIn(Backend.newVerifiedUser());
+        MainActivity main = mainWithMovies();
+        Fragment select = openSeats(main, "Screen 1", "06:00 PM");
+        SeatTable gold = seatTable(main, 0);
+
+        tap(gold, 7, 0, 0);
+        tap(gold, 7, 0, 1);
+        assertEquals("G:A1,A2", text(select, R.id.txt_selectedseats));
+        assertEquals("Rs 1000", text(select, R.id.txt_total));
+        waitForStandIn("1", "06:00 PM", "A1", "unavailable");
+        waitForStandIn("1", "06:00 PM", "A2", "unavailable");
+
+        // another user holds B1: it is shown unavailable and takes no tap
+        Socket other = IO.socket(Constants.BASE_URL);
+        try {
+            other.connect();
+            JSONObject msg = new JSONObject().put("screen_id", 1).put("movie_id", 1).put("show_date", TOMORROW)
+                    .put("show_time", "06:00 PM").put("processed_by", "android").put("user_id", "other").put("seat", "B1")
+                    .put("category", "Gold");
+            other.emit("hold seat", new JSONObject().put("room", "seats updates").put("msg", msg.toString()));
+            waitFor("B1 held by another user", () -> "unavailable".equals(GridSeatsFragment.seatInfon.getCabin().get(7).getSeatStatus()));
+        } finally {
+            other.close();
+        }
+        tap(gold, 7, 1, 0);
+        assertEquals("G:A1,A2", text(select, R.id.txt_selectedseats));
+
+        // at most 4 seats
+        tap(gold, 7, 0, 2);
+        tap(gold, 7, 1, 1);
+        tap(gold, 7, 1, 2);
+        assertEquals("G:A1,A2,A3,B2", text(select, R.id.txt_selectedseats));
+        assertEquals("You can select at most 4 seats", ShadowToast.getTextOfLatestToast());
+
+        // leaving asks to discard the seats, which frees them
+        select.getView().findViewById(R.id.back_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
+        waitForStandIn("1", "06:00 PM", "A1", "available");
+        assertEquals("available", standIn("1", "06:00 PM", "B2"));
+        assertEquals("unavailable", standIn("1", "06:00 PM", "B1"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("select"));
+    }
+
+    @Test
+    public void reservesSeats() throws Exception {
+        Backend.logIn(Backend.newVerifiedUser());
+        MainActivity main = mainWithMovies();
+        Fragment select = openSeats(main, "Screen 2", "08:00 PM");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) select.getView().findViewById(R.id.tabs)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeatTable silver = seatTable(main, 1);
+        tap(silver, 6, 0, 0);
+        tap(silver, 6, 0, 1);
+        waitForStandIn("2", "08:00 PM", "C2", "unavailable");
+
+        select.getView().findViewById(R.id.txt_reserve).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Are you sure you want to reserve P:C1,C2 of The Lantern Road on Date - " + TOMORROW + " and Time - 08:00 PM",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm)).getText().toString().trim());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
+        waitForStandIn("2", "08:00 PM", "C1", "reserved");
+        assertEquals("reserved", standIn("2", "08:00 PM", "C2"));
+        // the seat map is loaded again with them reserved, and the selection is emptied
+        waitFor("the seat map again", () -> "reserved".equals(GridSeatsFragment.seatInfon.getBalcony().get(0).getSeatStatus()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("No seats selected", text(select, R.id.txt_selectedseats));
+    }
+}
