@@ -9,16 +9,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.NorlaVia.com.ui.SeatTable;
 import app.NorlaVia.com.util.Constants;
+import app.NorlaVia.com.util.SessionManager;
 import app.NorlaVia.com.view.avtivities.MainActivity;
 import app.NorlaVia.com.view.fragments.GridSeatsFragment;
 
@@ -36,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: choosing seats held live on the stand-in, other users' holds, the maximum, discarding, reserving. */
+/**
+ * Job 9: choosing seats held live on the stand-in, other users' holds, the maximum, discarding, the
+ * mobile code before a first hold, reserving.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SeatsTest {
     private static final String TOMORROW = LocalDate.now().plusDays(1).toString();
@@ -137,6 +143,28 @@ public class SeatsTest {
         assertEquals("available", standIn("1", "06:00 PM", "B2"));
         assertEquals("unavailable", standIn("1", "06:00 PM", "B1"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("select"));
+    }
+
+    @Test
+    public void unverifiedMobileIsCheckedBeforeTheFirstHold() throws Exception {
+        Backend.User user = Backend.newVerifiedUser();
+        Backend.logIn(user);
+        SessionManager.saveMobileVerificationStatus("unverified");
+        MainActivity main = mainWithMovies();
+        openSeats(main, "Screen 1", "09:00 PM");
+        tap(seatTable(main, 0), 7, 0, 4);
+        waitFor("the code dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText code = dialog.findViewById(R.id.edt_confirmCode);
+        code.setText("000000".equals(Backend.lastCode(user.mobile)) ? "111111" : "000000");
+        dialog.findViewById(R.id.txt_changepassword).performClick();
+        Backend.waitForToast("Invalid verification code");
+        assertEquals("available", standIn("1", "09:00 PM", "A4"));
+
+        code.setText(Backend.lastCode(user.mobile));
+        dialog.findViewById(R.id.txt_changepassword).performClick();
+        waitForStandIn("1", "09:00 PM", "A4", "unavailable");
+        assertEquals("verified", SessionManager.getMobileVerificationStatus());
     }
 
     @Test
