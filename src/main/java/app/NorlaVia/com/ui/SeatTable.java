@@ -23,8 +23,8 @@ import java.util.Set;
  * The seat map of one seat category: rows x columns of cells, read row by row from the list, each
  * a seat in its state or no seat. The states come from the SeatChecker; the seats checked here are
  * kept here. A tap checks an available seat while fewer than the maximum are selected, or unchecks
- * a checked one; a disabled map takes no taps. After zoomView() it zooms with two fingers and
- * moves with one.
+ * a checked one; a disabled map takes no taps. A map larger than the view moves with one finger;
+ * after zoomView() it also zooms with two.
  */
 public class SeatTable extends View {
 
@@ -143,7 +143,7 @@ public class SeatTable extends View {
         this.disabled = disabled;
     }
 
-    /** Lets the map zoom and move. */
+    /** Lets the map zoom. */
     public void zoomView() {
         zoomable = true;
     }
