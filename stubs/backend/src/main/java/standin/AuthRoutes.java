@@ -21,6 +21,7 @@ class AuthRoutes {
             user.password = request.param("password");
             user.apiToken = store.newToken();
             store.users.add(user);
+            NotificationRoutes.announceMovies(store, user);
             store.sendCode(user.email, "email");
             return Reply.ok("Registered. A code has been sent to your email.", user.asData());
         });

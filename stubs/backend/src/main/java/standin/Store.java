@@ -1,6 +1,7 @@
 package standin;
 
 import com.corundumstudio.socketio.SocketIOServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -10,10 +11,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -72,6 +77,17 @@ public class Store {
         public String userId;
     }
 
+    /** A notification for one user: "movie" (with the movie's id) or "booking". */
+    public static class Notification {
+        public int userId;
+        public String type;
+        public String movieId;
+        public String message;
+        /** When it was made, as the list shows it, such as "2026-12-17 08:00 PM". */
+        public String time;
+        public boolean seen;
+    }
+
     /** The catalogue: data.json as it stands. */
     public final JsonObject data;
     public final SocketIOServer socket;
@@ -79,6 +95,8 @@ public class Store {
     public final String baseUrl;
     public final List<User> users = new ArrayList<>();
     public final List<Booking> bookings = new ArrayList<>();
+    /** Every user's notifications, oldest first. */
+    public final List<Notification> notifications = new ArrayList<>();
     /** The seats that are not free, by show (showKey) and seat name; a seat missing here is free. */
     public final Map<String, Map<String, Seat>> seats = new HashMap<>();
     /** The codes sent and not yet used, by purpose and address. */
@@ -131,6 +149,35 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** How many of the user's notifications are not seen yet. */
+    public int unseen(int userId) {
+        int count = 0;
+        for (Notification notification : notifications) {
+            if (notification.userId == userId && !notification.seen) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Adds a notification for the user and emits "badge count" to every socket: a String holding
+     * [{"id": userId, "count": unseen}], as the notification screen reads it.
+     */
+    public void notify(int userId, String type, String movieId, String message) {
+        Notification notification = new Notification();
+        notification.userId = userId;
+        notification.type = type;
+        notification.movieId = movieId;
+        notification.message = message;
+        notification.time = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH).format(new Date());
+        notifications.add(notification);
+        Map<String, Object> badge = new LinkedHashMap<>();
+        badge.put("id", userId);
+        badge.put("count", unseen(userId));
+        socket.getBroadcastOperations().sendEvent("badge count", new Gson().toJson(Collections.singletonList(badge)));
     }
 
     public String newToken() {

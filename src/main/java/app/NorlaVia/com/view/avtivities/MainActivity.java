@@ -15,8 +15,12 @@ import app.NorlaVia.com.base.BaseActivity;
 import app.NorlaVia.com.http.RetroCustomCallback;
 import app.NorlaVia.com.view.fragments.HistoryFragment;
 import app.NorlaVia.com.view.fragments.MenuFragment;
+import app.NorlaVia.com.view.fragments.MovieDetailFragment;
 import app.NorlaVia.com.view.fragments.MovieFragment;
 import app.NorlaVia.com.view.fragments.MyBookingsFragment;
+import app.NorlaVia.com.view.fragments.NotificationFragment;
+import app.NorlaVia.com.view.models.NotificationCountResponse;
+import app.NorlaVia.com.view.models.NotificationDecreaseResponse;
 import app.NorlaVia.com.view.models.SupportResponse;
 
 import io.socket.client.Socket;
@@ -55,7 +59,7 @@ public class MainActivity extends BaseActivity {
         PagesAdapter pages = new PagesAdapter(getSupportFragmentManager());
         pages.addPage(new MovieFragment(), getString(R.string.movies));
         pages.addPage(new MyBookingsFragment(), getString(R.string.my_bookings));
-        pages.addPage(new Fragment(), getString(R.string.notifications));
+        pages.addPage(new NotificationFragment(), getString(R.string.notifications));
         pages.addPage(new Fragment(), getString(R.string.profile));
         pages.addPage(new Fragment(), getString(R.string.events));
         pages.addPage(new Fragment(), getString(R.string.experience));
@@ -63,6 +67,28 @@ public class MainActivity extends BaseActivity {
         viewpager.setAdapter(pages);
         viewpager.setOffscreenPageLimit(pages.getCount());
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewpager);
+        // Opening the notifications marks them seen.
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 2) {
+                    notificationSeen();
+                }
+            }
+        });
+
+        // A push notification's extras, as SplashActivity forwards them: a movie opens its
+        // detail, a booking opens my bookings.
+        String type = getIntent().getStringExtra("type");
+        if ("movie".equals(type)) {
+            MovieDetailFragment detail = new MovieDetailFragment();
+            Bundle args = new Bundle();
+            args.putString("id", getIntent().getStringExtra("movieId"));
+            detail.setArguments(args);
+            openDetailFragment(detail, getSupportFragmentManager(), "movies");
+        } else if ("booking".equals(type)) {
+            viewpager.setCurrentItem(1);
+        }
 
         // The menu's options pop it off the back stack before they act.
         findViewById(R.id.txt_menu).setOnClickListener(new View.OnClickListener() {
@@ -72,6 +98,45 @@ public class MainActivity extends BaseActivity {
             }
         });
         getFaqs();
+        getNotificationCount();
+    }
+
+    private void getNotificationCount() {
+        mApiInterface.notificationCountResponseCall().enqueue(new RetroCustomCallback<NotificationCountResponse>(this, false, this) {
+            @Override
+            public void onResponseCustom(Call<NotificationCountResponse> call, Response<NotificationCountResponse> response) {
+                if (response.isSuccessful() && !response.body().getError()) {
+                    notificationCount = String.valueOf(response.body().getData());
+                    if (response.body().getData() > 0) {
+                        txtNotification.setVisibility(View.VISIBLE);
+                        txtNotification.setText(notificationCount);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailureCustom(Call<NotificationCountResponse> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * Marks the user's notifications seen and hides the badge.
+     */
+    public void notificationSeen() {
+        mApiInterface.notificationDecreaseResponseCall().enqueue(new RetroCustomCallback<NotificationDecreaseResponse>(this, false, this) {
+            @Override
+            public void onResponseCustom(Call<NotificationDecreaseResponse> call, Response<NotificationDecreaseResponse> response) {
+                if (response.isSuccessful() && !response.body().getError()) {
+                    notificationCount = String.valueOf(response.body().getData());
+                    txtNotification.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailureCustom(Call<NotificationDecreaseResponse> call, Throwable t) {
+            }
+        });
     }
 
     private void getFaqs() {

@@ -1,0 +1,123 @@
+package app.NorlaVia.com;
+
+import static app.NorlaVia.com.Backend.click;
+import static app.NorlaVia.com.Backend.started;
+import static app.NorlaVia.com.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.NorlaVia.com.view.avtivities.MainActivity;
+import app.NorlaVia.com.view.avtivities.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 12 and MainActivity's badge: the list (page 2), the badge, seeing them, tapping them, and a
+ * push notification's extras. A new user hears of each movie now showing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    /** Earlier tests' notification screens still listen on the shared socket; they go. */
+    @Before
+    public void forgetEarlierScreens() {
+        MeroShowsApplication.getSocket().off("badge count");
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        return main.findViewById(R.id.notification_recyclerview);
+    }
+
+    /** MainActivity for the user once its notification list is built. */
+    private static MainActivity mainWithNotifications(Backend.User user) throws Exception {
+        Backend.logIn(user);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        // the list is built 500 ms after its reply
+        waitFor("the notifications", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list(main).getAdapter() != null && list(main).getChildCount() > 0;
+        });
+        return main;
+    }
+
+    /** Each row's title and whether it is marked new. */
+    private static List<String> rows(MainActivity main) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list(main).getChildCount(); i++) {
+            View row = list(main).getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.txt_notification_title)).getText()
+                    + (row.findViewById(R.id.view_newnotification).getVisibility() == View.VISIBLE ? " (new)" : ""));
+        }
+        return rows;
+    }
+
+    private static void choosePage(MainActivity main, int page) {
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(page));
+    }
+
+    /** Waits until a movie's detail, tagged tag, shows its plot. */
+    private static void waitForDetail(MainActivity main, String tag, String plot) throws Exception {
+        waitFor("the movie's detail", () -> {
+            Fragment detail = main.getSupportFragmentManager().findFragmentByTag(tag);
+            return detail != null && detail.getView() != null
+                    && plot.equals(((TextView) detail.getView().findViewById(R.id.txt_plot)).getText().toString());
+        });
+    }
+
+    @Test
+    public void listsNewOnesUntilSeenAndOpensAMovie() throws Exception {
+        Backend.User user = Backend.newVerifiedUser();
+        MainActivity main = mainWithNotifications(user);
+        TextView badge = main.findViewById(R.id.txt_notification);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+        assertEquals(Arrays.asList("Monsoon Circuit (new)", "The Lantern Road (new)"), rows(main));
+
+        choosePage(main, 2);
+        waitFor("the badge to clear", () -> badge.getVisibility() == View.GONE);
+
+        // seen on the stand-in: opened again, nothing is new
+        main = mainWithNotifications(user);
+        assertEquals(View.GONE, main.findViewById(R.id.txt_notification).getVisibility());
+        assertEquals(Arrays.asList("Monsoon Circuit", "The Lantern Road"), rows(main));
+
+        click(list(main).getChildAt(1));
+        waitForDetail(main, "movie_time", "A night-bus driver and a lost child cross the hills before dawn.");
+    }
+
+    /** SplashActivity with a push notification's extras, once it has opened MainActivity. */
+    private static MainActivity fromPush(String movieId, String type) throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("movie_id", movieId).putExtra("notification_type", type);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return started(splash, MainActivity.class);
+    }
+
+    @Test
+    public void pushExtrasOpenTheMovieOrMyBookings() throws Exception {
+        Backend.logIn(Backend.newVerifiedUser());
+        waitForDetail(fromPush("2", "movie"), "movies", "Two rival mechanics race through a flooded city.");
+
+        MainActivity main = fromPush(null, "booking");
+        assertEquals(1, main.viewpager.getCurrentItem());
+    }
+}
