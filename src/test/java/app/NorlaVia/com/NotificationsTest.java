@@ -46,16 +46,21 @@ public class NotificationsTest {
         return main.findViewById(R.id.notification_recyclerview);
     }
 
-    /** MainActivity for the user once its notification list is built. */
-    private static MainActivity mainWithNotifications(Backend.User user) throws Exception {
+    /** MainActivity for the user once its notification list shows these rows. */
+    private static MainActivity mainWithNotifications(Backend.User user, String... rows) throws Exception {
         Backend.logIn(user);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        // the list is built 500 ms after its reply
-        waitFor("the notifications", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list(main).getAdapter() != null && list(main).getChildCount() > 0;
-        });
+        waitForList(main, null, rows);
         return main;
+    }
+
+    /** Waits until another adapter than before shows these rows (see rows()). */
+    private static void waitForList(MainActivity main, RecyclerView.Adapter<?> before, String... rows) throws Exception {
+        // the list is built 500 ms after its reply
+        waitFor("the rows " + Arrays.toString(rows), () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list(main).getAdapter() != before && rows(main).equals(Arrays.asList(rows));
+        });
     }
 
     /** Each row's title and whether it is marked new. */
@@ -85,22 +90,44 @@ public class NotificationsTest {
     @Test
     public void listsNewOnesUntilSeenAndOpensAMovie() throws Exception {
         Backend.User user = Backend.newVerifiedUser();
-        MainActivity main = mainWithNotifications(user);
+        MainActivity main = mainWithNotifications(user, "Monsoon Circuit (new)", "The Lantern Road (new)");
         TextView badge = main.findViewById(R.id.txt_notification);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
-        assertEquals(Arrays.asList("Monsoon Circuit (new)", "The Lantern Road (new)"), rows(main));
 
         choosePage(main, 2);
         waitFor("the badge to clear", () -> badge.getVisibility() == View.GONE);
 
         // seen on the stand-in: opened again, nothing is new
-        main = mainWithNotifications(user);
+        main = mainWithNotifications(user, "Monsoon Circuit", "The Lantern Road");
         assertEquals(View.GONE, main.findViewById(R.id.txt_notification).getVisibility());
-        assertEquals(Arrays.asList("Monsoon Circuit", "The Lantern Road"), rows(main));
 
         click(list(main).getChildAt(1));
         waitForDetail(main, "movie_time", "A night-bus driver and a lost child cross the hills before dawn.");
+    }
+
+    /**
+     * A registration's "badge count" events reach the open screen once the test has saved the new
+     * user's session (the main looper runs them only then), as if that user had been notified.
+     */
+    @Test
+    public void badgeCountShowsOnAnotherPageAndIsSeenOnTheNotifications() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        TextView badge = main.findViewById(R.id.txt_notification);
+        Backend.logIn(Backend.newVerifiedUser());
+        waitForList(main, null, "Monsoon Circuit (new)", "The Lantern Road (new)");
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+
+        choosePage(main, 2);
+        waitFor("the badge to clear", () -> badge.getVisibility() == View.GONE);
+        RecyclerView.Adapter<?> before = list(main).getAdapter();
+        Backend.User next = Backend.newVerifiedUser();
+        Backend.logIn(next);
+        waitForList(main, before, "Monsoon Circuit (new)", "The Lantern Road (new)");
+        assertEquals(View.GONE, badge.getVisibility());
+        // seen on the stand-in
+        assertEquals(View.GONE, mainWithNotifications(next, "Monsoon Circuit", "The Lantern Road").findViewById(R.id.txt_notification).getVisibility());
     }
 
     /** SplashActivity with a push notification's extras, once it has opened MainActivity. */
