@@ -5,23 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.NorlaVia.com.ui.SeatTable;
 import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.util.SessionManager;
 import app.NorlaVia.com.view.avtivities.MainActivity;
+import app.NorlaVia.com.view.fragments.GridSeatsFragment;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -206,5 +212,59 @@ public final class Backend {
             }
         }
         throw new AssertionError("no time " + time);
+    }
+
+    /** The seat screen of tomorrow's show of The Lantern Road at this screen and time. */
+    public static Fragment openSeats(MainActivity main, String screen, String time) throws Exception {
+        time(times(showTimes(main, "The Lantern Road"), 1, screen), time).performClick();
+        waitFor("the seat map", () -> seatTable(main, 0) != null && seatTable(main, 0).getWidth() > 0);
+        return main.getSupportFragmentManager().findFragmentByTag("select");
+    }
+
+    /** The seat map of the seat screen's page (0 Gold, 1 Silver). */
+    public static SeatTable seatTable(MainActivity main, int page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GridSeatsFragment && fragment.getView() != null) {
+                ViewGroup pager = fragment.getView().findViewById(R.id.viewpager);
+                return pager.getChildCount() > page ? (SeatTable) pager.getChildAt(page).findViewById(R.id.seatView) : null;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the seat at row and column of a map that many columns wide. */
+    public static void tap(SeatTable map, int columns, int row, int column) {
+        float size = Math.min(48 * map.getResources().getDisplayMetrics().density, map.getWidth() / (float) columns);
+        float x = (map.getWidth() - columns * size) / 2 + (column + 0.5f) * size;
+        float y = (row + 0.5f) * size;
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of a text view of a fragment. */
+    public static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    /** A seat's state on the stand-in in tomorrow's show of movie 1, as a user other than its holder sees it. */
+    public static String standIn(String screen, String time, String seat) throws Exception {
+        JSONObject seats = post("api/V1/movies/seats", "screen_id", screen, "movie_id", "1",
+                "show_date", LocalDate.now().plusDays(1).toString(), "show_time", time).getJSONObject("data").getJSONObject("seat-info");
+        for (String category : new String[]{"Gold", "Silver"}) {
+            JSONArray cells = seats.getJSONArray(category);
+            for (int i = 0; i < cells.length(); i++) {
+                if (seat.equals(cells.getJSONObject(i).optString("seat-name"))) {
+                    return cells.getJSONObject(i).getString("seat-status");
+                }
+            }
+        }
+        throw new AssertionError("no seat " + seat);
+    }
+
+    /** Waits until a seat is in this state on the stand-in (see standIn). */
+    public static void waitForStandIn(String screen, String time, String seat, String state) throws Exception {
+        waitFor(seat + " " + state + " on the stand-in", () -> state.equals(standIn(screen, time, seat)));
     }
 }

@@ -1,19 +1,20 @@
 package app.NorlaVia.com;
 
 import static app.NorlaVia.com.Backend.mainWithMovies;
-import static app.NorlaVia.com.Backend.showTimes;
-import static app.NorlaVia.com.Backend.time;
-import static app.NorlaVia.com.Backend.times;
+import static app.NorlaVia.com.Backend.openSeats;
+import static app.NorlaVia.com.Backend.seatTable;
+import static app.NorlaVia.com.Backend.standIn;
+import static app.NorlaVia.com.Backend.tap;
+import static app.NorlaVia.com.Backend.text;
 import static app.NorlaVia.com.Backend.waitFor;
+import static app.NorlaVia.com.Backend.waitForStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +32,6 @@ import io.socket.client.Socket;
 import java.time.Duration;
 import java.time.LocalDate;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,58 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SeatsTest {
     private static final String TOMORROW = LocalDate.now().plusDays(1).toString();
-
-    /** The seat screen of tomorrow's show of The Lantern Road at this screen and time. */
-    private static Fragment openSeats(MainActivity main, String screen, String time) throws Exception {
-        time(times(showTimes(main, "The Lantern Road"), 1, screen), time).performClick();
-        waitFor("the seat map", () -> seatTable(main, 0) != null && seatTable(main, 0).getWidth() > 0);
-        return main.getSupportFragmentManager().findFragmentByTag("select");
-    }
-
-    /** The seat map of the seat screen's page (0 Gold, 1 Silver). */
-    private static SeatTable seatTable(MainActivity main, int page) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GridSeatsFragment && fragment.getView() != null) {
-                ViewGroup pager = fragment.getView().findViewById(R.id.viewpager);
-                return pager.getChildCount() > page ? (SeatTable) pager.getChildAt(page).findViewById(R.id.seatView) : null;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the seat at row and column of a map that many columns wide. */
-    private static void tap(SeatTable map, int columns, int row, int column) {
-        float size = Math.min(48 * map.getResources().getDisplayMetrics().density, map.getWidth() / (float) columns);
-        float x = (map.getWidth() - columns * size) / 2 + (column + 0.5f) * size;
-        float y = (row + 0.5f) * size;
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
-    }
-
-    /** A seat's state on the stand-in, as a user other than its holder sees it. */
-    private static String standIn(String screen, String time, String seat) throws Exception {
-        JSONObject seats = Backend.post("api/V1/movies/seats", "screen_id", screen, "movie_id", "1",
-                "show_date", TOMORROW, "show_time", time).getJSONObject("data").getJSONObject("seat-info");
-        for (String category : new String[]{"Gold", "Silver"}) {
-            JSONArray cells = seats.getJSONArray(category);
-            for (int i = 0; i < cells.length(); i++) {
-                if (seat.equals(cells.getJSONObject(i).optString("seat-name"))) {
-                    return cells.getJSONObject(i).getString("seat-status");
-                }
-            }
-        }
-        throw new AssertionError("no seat " + seat);
-    }
-
-    private static void waitForStandIn(String screen, String time, String seat, String state) throws Exception {
-        waitFor(seat + " " + state + " on the stand-in", () -> state.equals(standIn(screen, time, seat)));
-    }
 
     @Test
     public void holdsSeatsWithinTheMaximumSeesOthersAndDiscards() throws Exception {

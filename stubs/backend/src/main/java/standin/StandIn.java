@@ -58,5 +58,6 @@ public class StandIn {
         SupportRoutes.register(routes, store);
         MovieRoutes.register(routes, store);
         SeatRoutes.register(routes, store);
+        PaymentRoutes.register(routes, store);
     }
 }

@@ -64,6 +64,17 @@ public class Store {
         public String status;
     }
 
+    /** A notice for one user, such as a purchase ("booking") or a new movie ("movie"). */
+    public static class Notification {
+        public int userId;
+        public String type;
+        public String title;
+        public String message;
+        /** When it was made, in milliseconds since 1970. */
+        public long createdAt = System.currentTimeMillis();
+        public boolean seen;
+    }
+
     /** A seat of one show that is not free: held while someone selects it, then reserved or sold. */
     public static class Seat {
         /** "held", "reserved" or "sold" */
@@ -79,6 +90,7 @@ public class Store {
     public final String baseUrl;
     public final List<User> users = new ArrayList<>();
     public final List<Booking> bookings = new ArrayList<>();
+    public final List<Notification> notifications = new ArrayList<>();
     /** The seats that are not free, by show (showKey) and seat name; a seat missing here is free. */
     public final Map<String, Map<String, Seat>> seats = new HashMap<>();
     /** The codes sent and not yet used, by purpose and address. */

@@ -13,6 +13,7 @@ import app.NorlaVia.com.MeroShowsApplication;
 import app.NorlaVia.com.R;
 import app.NorlaVia.com.base.MasterFragment;
 import app.NorlaVia.com.ui.CustomProgressbar;
+import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.util.SessionManager;
 import app.NorlaVia.com.util.Util;
 import app.NorlaVia.com.view.avtivities.MainActivity;
@@ -83,7 +84,7 @@ public class PaymentWebViewFragment extends MasterFragment {
             category = getArguments().getStringArrayList("category");
             bankCode = getArguments().getString("bankCode");
         }
-        String url = "https://www.booking.example/confirm-booking";
+        String url = Constants.BASE_URL + "confirm-booking";
         String postData = null;
         // The current time in milliseconds identifies this booking; it is sent as unique_identity
         // and is the only key acted on in "payment status" events.
