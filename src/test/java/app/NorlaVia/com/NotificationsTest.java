@@ -4,6 +4,7 @@ import static app.NorlaVia.com.Backend.click;
 import static app.NorlaVia.com.Backend.started;
 import static app.NorlaVia.com.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,13 +15,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.view.avtivities.MainActivity;
 import app.NorlaVia.com.view.avtivities.SplashActivity;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,46 +98,56 @@ public class NotificationsTest {
     }
 
     @Test
-    public void listsNewOnesUntilSeenAndOpensAMovie() throws Exception {
-        Backend.User user = Backend.newVerifiedUser();
-        MainActivity main = mainWithNotifications(user, "Monsoon Circuit (new)", "The Lantern Road (new)");
+    public void listsTheNewOnesWithTheirCountAndOpensAMovie() throws Exception {
+        MainActivity main = mainWithNotifications(Backend.newVerifiedUser(), "Monsoon Circuit (new)", "The Lantern Road (new)");
         TextView badge = main.findViewById(R.id.txt_notification);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
-
-        choosePage(main, 2);
-        waitFor("the badge to clear", () -> badge.getVisibility() == View.GONE);
-
-        // seen on the stand-in: opened again, nothing is new
-        main = mainWithNotifications(user, "Monsoon Circuit", "The Lantern Road");
-        assertEquals(View.GONE, main.findViewById(R.id.txt_notification).getVisibility());
 
         click(list(main).getChildAt(1));
         waitForDetail(main, "movie_time", "A night-bus driver and a lost child cross the hills before dawn.");
     }
 
-    /**
-     * A registration's "badge count" events reach the open screen once the test has saved the new
-     * user's session (the main looper runs them only then), as if that user had been notified.
-     */
-    @Test
-    public void badgeCountShowsOnAnotherPageAndIsSeenOnTheNotifications() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        TextView badge = main.findViewById(R.id.txt_notification);
-        Backend.logIn(Backend.newVerifiedUser());
-        waitForList(main, null, "Monsoon Circuit (new)", "The Lantern Road (new)");
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("2", badge.getText().toString());
+    /** The user buys a seat (Silver) of a show two days on, on the stand-in's payment page. */
+    private static void buy(Backend.User user, String seat) throws Exception {
+        FormBody form = new FormBody.Builder().add("screen_id", "1").add("movie_id", "1")
+                .add("show_date", LocalDate.now().plusDays(2).toString()).add("show_time", "01:30 PM")
+                .add("seat_name", "[{\"name\":\"Silver\",\"value\":\"" + seat + "\"}]").add("api_token", user.apiToken)
+                .add("sold_via", "android").add("unique_identity", seat).add("bank_code", "PAYPOCKET").build();
+        Matcher pay = Pattern.compile("action=\"/([^\"]+/pay)\"").matcher(send("confirm-booking", form));
+        assertTrue(pay.find());
+        send(pay.group(1), new FormBody.Builder().build());
+    }
 
+    private static String send(String path, FormBody form) throws Exception {
+        Request request = new Request.Builder().url(Constants.BASE_URL + path).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void purchasesCountOnTheBadgeAndABookingOpensMyBookings() throws Exception {
+        Backend.User user = Backend.newVerifiedUser();
+        MainActivity main = mainWithNotifications(user, "Monsoon Circuit (new)", "The Lantern Road (new)");
+        TextView badge = main.findViewById(R.id.txt_notification);
+
+        // on another page: the badge shows the new count and the list reloads
+        buy(user, "E1");
+        waitForList(main, list(main).getAdapter(), "Tickets purchased (new)", "Monsoon Circuit (new)", "The Lantern Road (new)");
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        // opening the notifications sees them; then a new one is marked, and seen too
         choosePage(main, 2);
         waitFor("the badge to clear", () -> badge.getVisibility() == View.GONE);
-        RecyclerView.Adapter<?> before = list(main).getAdapter();
-        Backend.User next = Backend.newVerifiedUser();
-        Backend.logIn(next);
-        waitForList(main, before, "Monsoon Circuit (new)", "The Lantern Road (new)");
+        buy(user, "E2");
+        waitForList(main, list(main).getAdapter(), "Tickets purchased (new)", "Tickets purchased", "Monsoon Circuit", "The Lantern Road");
         assertEquals(View.GONE, badge.getVisibility());
-        // seen on the stand-in
-        assertEquals(View.GONE, mainWithNotifications(next, "Monsoon Circuit", "The Lantern Road").findViewById(R.id.txt_notification).getVisibility());
+
+        main = mainWithNotifications(user, "Tickets purchased", "Tickets purchased", "Monsoon Circuit", "The Lantern Road");
+        click(list(main).getChildAt(0));
+        assertEquals(1, main.viewpager.getCurrentItem());
     }
 
     /** SplashActivity with a push notification's extras, once it has opened MainActivity. */

@@ -3,9 +3,12 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -14,6 +17,8 @@ import java.util.Map;
  * "badge count" (Store.notify). A user who registers hears of every movie now showing.
  */
 class NotificationRoutes {
+    /** When a notification was made, as the list shows it. */
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH);
 
     static void register(Routes routes, Store store) {
         routes.get("api/V1/notifications", request -> {
@@ -26,12 +31,11 @@ class NotificationRoutes {
                 if (notification.userId != user.id) {
                     continue;
                 }
-                boolean movie = notification.type.equals("movie");
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("title", movie ? MovieRoutes.movie(store, notification.movieId).get("name").getAsString() : "Booking");
+                row.put("title", notification.title);
                 row.put("description", notification.message);
-                row.put("date-time", notification.time);
-                row.put("icon-status", movie ? "news" : "envelope");
+                row.put("date-time", TIME.format(new Date(notification.createdAt)));
+                row.put("icon-status", notification.type.equals("movie") ? "news" : "envelope");
                 row.put("notification-type", notification.type);
                 if (notification.movieId != null) {
                     row.put("movie-id", Integer.parseInt(notification.movieId));
@@ -68,7 +72,7 @@ class NotificationRoutes {
         for (JsonElement element : store.data.getAsJsonArray("movies")) {
             JsonObject movie = element.getAsJsonObject();
             if (movie.get("status").getAsString().equals("now-showing")) {
-                store.notify(user.id, "movie", movie.get("movie_id").getAsString(),
+                store.notify(user.id, "movie", movie.get("movie_id").getAsString(), movie.get("name").getAsString(),
                         movie.get("name").getAsString() + " is now showing. Book your seats!");
             }
         }

@@ -58,6 +58,7 @@ public class StandIn {
         SupportRoutes.register(routes, store);
         MovieRoutes.register(routes, store);
         SeatRoutes.register(routes, store);
+        PaymentRoutes.register(routes, store);
         NotificationRoutes.register(routes, store);
     }
 }

@@ -11,14 +11,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -69,23 +66,25 @@ public class Store {
         public String status;
     }
 
+    /** A notice for one user, such as a purchase ("booking") or a new movie ("movie"). */
+    public static class Notification {
+        public int userId;
+        public String type;
+        /** The movie a "movie" notice is about. */
+        public String movieId;
+        public String title;
+        public String message;
+        /** When it was made, in milliseconds since 1970. */
+        public long createdAt = System.currentTimeMillis();
+        public boolean seen;
+    }
+
     /** A seat of one show that is not free: held while someone selects it, then reserved or sold. */
     public static class Seat {
         /** "held", "reserved" or "sold" */
         public String status;
         /** The user who holds, reserved or bought it. */
         public String userId;
-    }
-
-    /** A notification for one user: "movie" (with the movie's id) or "booking". */
-    public static class Notification {
-        public int userId;
-        public String type;
-        public String movieId;
-        public String message;
-        /** When it was made, as the list shows it, such as "2026-12-17 08:00 PM". */
-        public String time;
-        public boolean seen;
     }
 
     /** The catalogue: data.json as it stands. */
@@ -166,13 +165,13 @@ public class Store {
      * Adds a notification for the user and emits "badge count" to every socket: a String holding
      * [{"id": userId, "count": unseen}], as the notification screen reads it.
      */
-    public void notify(int userId, String type, String movieId, String message) {
+    public void notify(int userId, String type, String movieId, String title, String message) {
         Notification notification = new Notification();
         notification.userId = userId;
         notification.type = type;
         notification.movieId = movieId;
+        notification.title = title;
         notification.message = message;
-        notification.time = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH).format(new Date());
         notifications.add(notification);
         Map<String, Object> badge = new LinkedHashMap<>();
         badge.put("id", userId);
