@@ -4,6 +4,8 @@ import android.app.Application;
 
 import app.NorlaVia.com.util.Constants;
 
+import com.facebook.FacebookSdk;
+
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
@@ -11,7 +13,8 @@ import io.socket.emitter.Emitter;
 import java.net.URISyntaxException;
 
 /**
- * The application object. It holds the one socket.io client that all screens share.
+ * The application object. It starts the Facebook SDK and holds the one socket.io client that all
+ * screens share.
  */
 public class MeroShowsApplication extends Application {
     private static MeroShowsApplication instance;
@@ -21,6 +24,7 @@ public class MeroShowsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FacebookSdk.sdkInitialize(this);
     }
 
     public static MeroShowsApplication getInstance() {

@@ -56,5 +56,6 @@ public class StandIn {
         ContactRoutes.register(routes, store);
         BookingRoutes.register(routes, store);
         SupportRoutes.register(routes, store);
+        ProfileRoutes.register(routes, store);
     }
 }

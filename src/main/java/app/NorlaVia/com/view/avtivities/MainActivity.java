@@ -16,6 +16,7 @@ import app.NorlaVia.com.http.RetroCustomCallback;
 import app.NorlaVia.com.view.fragments.HistoryFragment;
 import app.NorlaVia.com.view.fragments.MenuFragment;
 import app.NorlaVia.com.view.fragments.MyBookingsFragment;
+import app.NorlaVia.com.view.fragments.ProfileFragment;
 import app.NorlaVia.com.view.models.SupportResponse;
 
 import io.socket.client.Socket;
@@ -55,7 +56,7 @@ public class MainActivity extends BaseActivity {
         pages.addPage(new Fragment(), getString(R.string.movies));
         pages.addPage(new MyBookingsFragment(), getString(R.string.my_bookings));
         pages.addPage(new Fragment(), getString(R.string.notifications));
-        pages.addPage(new Fragment(), getString(R.string.profile));
+        pages.addPage(new ProfileFragment(), getString(R.string.profile));
         pages.addPage(new Fragment(), getString(R.string.events));
         pages.addPage(new Fragment(), getString(R.string.experience));
         pages.addPage(new HistoryFragment(), getString(R.string.history));
