@@ -5,16 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import app.NorlaVia.com.ui.SeatTable;
 import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.util.SessionManager;
+import app.NorlaVia.com.view.avtivities.MainActivity;
+import app.NorlaVia.com.view.fragments.GridSeatsFragment;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -137,5 +151,120 @@ public final class Backend {
         SessionManager.saveLoginToken(user.apiToken);
         SessionManager.saveEmailVerificationStatus("verified");
         SessionManager.saveMobileVerificationStatus("verified");
+    }
+
+    /** MainActivity once page 0's grid shows the movies now showing. */
+    public static MainActivity mainWithMovies() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recylerview_movies);
+        waitFor("the movie grid", () -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        return main;
+    }
+
+    /** The movie names in page 0's grid, in order. */
+    public static List<String> movieNames(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView grid = main.findViewById(R.id.recylerview_movies);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.txt_movieName)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The card of a movie in page 0's grid. */
+    public static View movieCard(MainActivity main, String name) {
+        RecyclerView grid = main.findViewById(R.id.recylerview_movies);
+        return grid.getChildAt(movieNames(main).indexOf(name));
+    }
+
+    /** The show-time screen of a movie, opened with its card's ticket button, once its dates are in. */
+    public static Fragment showTimes(MainActivity main, String movie) throws Exception {
+        movieCard(main, movie).findViewById(R.id.rel_ticket).performClick();
+        waitFor("the show times", () -> {
+            Fragment times = main.getSupportFragmentManager().findFragmentByTag("movie_time");
+            ViewPager pager = times == null || times.getView() == null ? null : times.getView().findViewById(R.id.movietime_viewpager);
+            return pager != null && pager.getAdapter() != null;
+        });
+        return main.getSupportFragmentManager().findFragmentByTag("movie_time");
+    }
+
+    /** The times of a screen on the show-time screen's date tab, after choosing that tab. */
+    public static RecyclerView times(Fragment showTimes, int date, String screen) throws Exception {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) showTimes.getView().findViewById(R.id.sliding_tabs)).getChildAt(0);
+        tabs.getChildAt(date).performClick();
+        ViewPager pager = showTimes.getView().findViewById(R.id.movietime_viewpager);
+        waitFor("the times of the date", () -> pager.getCurrentItem() == date);
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(date).getView();
+        RecyclerView screens = page.findViewById(R.id.recyclerview_movieTime);
+        for (int i = 0; i < screens.getChildCount(); i++) {
+            if (((TextView) screens.getChildAt(i).findViewById(R.id.txt_halltitle)).getText().toString().equals(screen)) {
+                return screens.getChildAt(i).findViewById(R.id.recyclerview_timesequence);
+            }
+        }
+        throw new AssertionError(screen + " has no times on date " + date);
+    }
+
+    /** The cell of a time among a screen's times. */
+    public static TextView time(RecyclerView times, String time) {
+        for (int i = 0; i < times.getChildCount(); i++) {
+            if (((TextView) times.getChildAt(i)).getText().toString().equals(time)) {
+                return (TextView) times.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no time " + time);
+    }
+
+    /** The seat screen of tomorrow's show of The Lantern Road at this screen and time. */
+    public static Fragment openSeats(MainActivity main, String screen, String time) throws Exception {
+        time(times(showTimes(main, "The Lantern Road"), 1, screen), time).performClick();
+        waitFor("the seat map", () -> seatTable(main, 0) != null && seatTable(main, 0).getWidth() > 0);
+        return main.getSupportFragmentManager().findFragmentByTag("select");
+    }
+
+    /** The seat map of the seat screen's page (0 Gold, 1 Silver). */
+    public static SeatTable seatTable(MainActivity main, int page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GridSeatsFragment && fragment.getView() != null) {
+                ViewGroup pager = fragment.getView().findViewById(R.id.viewpager);
+                return pager.getChildCount() > page ? (SeatTable) pager.getChildAt(page).findViewById(R.id.seatView) : null;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the seat at row and column of a map that many columns wide. */
+    public static void tap(SeatTable map, int columns, int row, int column) {
+        float size = Math.min(48 * map.getResources().getDisplayMetrics().density, map.getWidth() / (float) columns);
+        float x = (map.getWidth() - columns * size) / 2 + (column + 0.5f) * size;
+        float y = (row + 0.5f) * size;
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of a text view of a fragment. */
+    public static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    /** A seat's state on the stand-in in tomorrow's show of movie 1, as a user other than its holder sees it. */
+    public static String standIn(String screen, String time, String seat) throws Exception {
+        JSONObject seats = post("api/V1/movies/seats", "screen_id", screen, "movie_id", "1",
+                "show_date", LocalDate.now().plusDays(1).toString(), "show_time", time).getJSONObject("data").getJSONObject("seat-info");
+        for (String category : new String[]{"Gold", "Silver"}) {
+            JSONArray cells = seats.getJSONArray(category);
+            for (int i = 0; i < cells.length(); i++) {
+                if (seat.equals(cells.getJSONObject(i).optString("seat-name"))) {
+                    return cells.getJSONObject(i).getString("seat-status");
+                }
+            }
+        }
+        throw new AssertionError("no seat " + seat);
+    }
+
+    /** Waits until a seat is in this state on the stand-in (see standIn). */
+    public static void waitForStandIn(String screen, String time, String seat, String state) throws Exception {
+        waitFor(seat + " " + state + " on the stand-in", () -> state.equals(standIn(screen, time, seat)));
     }
 }

@@ -56,6 +56,9 @@ public class StandIn {
         ContactRoutes.register(routes, store);
         BookingRoutes.register(routes, store);
         SupportRoutes.register(routes, store);
+        MovieRoutes.register(routes, store);
+        SeatRoutes.register(routes, store);
+        PaymentRoutes.register(routes, store);
         ProfileRoutes.register(routes, store);
     }
 }

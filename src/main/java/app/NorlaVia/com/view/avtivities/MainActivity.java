@@ -13,8 +13,11 @@ import app.NorlaVia.com.MeroShowsApplication;
 import app.NorlaVia.com.R;
 import app.NorlaVia.com.base.BaseActivity;
 import app.NorlaVia.com.http.RetroCustomCallback;
+import app.NorlaVia.com.view.fragments.EventsFragment;
+import app.NorlaVia.com.view.fragments.ExperienceFragment;
 import app.NorlaVia.com.view.fragments.HistoryFragment;
 import app.NorlaVia.com.view.fragments.MenuFragment;
+import app.NorlaVia.com.view.fragments.MovieFragment;
 import app.NorlaVia.com.view.fragments.MyBookingsFragment;
 import app.NorlaVia.com.view.fragments.ProfileFragment;
 import app.NorlaVia.com.view.models.SupportResponse;
@@ -53,12 +56,12 @@ public class MainActivity extends BaseActivity {
 
         // The fragments read page 1 as my bookings and page 2 as notifications.
         PagesAdapter pages = new PagesAdapter(getSupportFragmentManager());
-        pages.addPage(new Fragment(), getString(R.string.movies));
+        pages.addPage(new MovieFragment(), getString(R.string.movies));
         pages.addPage(new MyBookingsFragment(), getString(R.string.my_bookings));
         pages.addPage(new Fragment(), getString(R.string.notifications));
         pages.addPage(new ProfileFragment(), getString(R.string.profile));
-        pages.addPage(new Fragment(), getString(R.string.events));
-        pages.addPage(new Fragment(), getString(R.string.experience));
+        pages.addPage(new EventsFragment(), getString(R.string.events));
+        pages.addPage(new ExperienceFragment(), getString(R.string.experience));
         pages.addPage(new HistoryFragment(), getString(R.string.history));
         viewpager.setAdapter(pages);
         viewpager.setOffscreenPageLimit(pages.getCount());
