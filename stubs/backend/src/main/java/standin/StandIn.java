@@ -60,5 +60,6 @@ public class StandIn {
         SeatRoutes.register(routes, store);
         PaymentRoutes.register(routes, store);
         NotificationRoutes.register(routes, store);
+        ProfileRoutes.register(routes, store);
     }
 }

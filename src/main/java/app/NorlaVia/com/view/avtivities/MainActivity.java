@@ -21,6 +21,7 @@ import app.NorlaVia.com.view.fragments.MovieDetailFragment;
 import app.NorlaVia.com.view.fragments.MovieFragment;
 import app.NorlaVia.com.view.fragments.MyBookingsFragment;
 import app.NorlaVia.com.view.fragments.NotificationFragment;
+import app.NorlaVia.com.view.fragments.ProfileFragment;
 import app.NorlaVia.com.view.models.NotificationCountResponse;
 import app.NorlaVia.com.view.models.NotificationDecreaseResponse;
 import app.NorlaVia.com.view.models.SupportResponse;
@@ -62,7 +63,7 @@ public class MainActivity extends BaseActivity {
         pages.addPage(new MovieFragment(), getString(R.string.movies));
         pages.addPage(new MyBookingsFragment(), getString(R.string.my_bookings));
         pages.addPage(new NotificationFragment(), getString(R.string.notifications));
-        pages.addPage(new Fragment(), getString(R.string.profile));
+        pages.addPage(new ProfileFragment(), getString(R.string.profile));
         pages.addPage(new EventsFragment(), getString(R.string.events));
         pages.addPage(new ExperienceFragment(), getString(R.string.experience));
         pages.addPage(new HistoryFragment(), getString(R.string.history));
