@@ -25,7 +25,7 @@ class PaymentRoutes {
         String bankCode;
         String soldVia;
         int total;
-        final Store.Booking booking = new Store.Booking();
+        Store.Booking booking;
         /** Seat name to its category. */
         final Map<String, String> seats = new LinkedHashMap<>();
     }
@@ -69,14 +69,7 @@ class PaymentRoutes {
             payment.uniqueIdentity = request.param("unique_identity");
             payment.bankCode = request.param("bank_code");
             payment.soldVia = request.param("sold_via");
-            Store.Booking booking = payment.booking;
-            booking.userId = user.id;
-            booking.movieId = request.param("movie_id");
-            booking.movieName = movie.get("name").getAsString();
-            booking.screenId = request.param("screen_id");
-            booking.screenName = screen.get("name").getAsString();
-            booking.showDate = request.param("show_date");
-            booking.showTime = request.param("show_time");
+            Store.Booking booking = payment.booking = SeatRoutes.booking(user, request, movie, screen);
             for (JsonElement pair : JsonParser.parseString(request.param("seat_name")).getAsJsonArray()) {
                 for (String name : pair.getAsJsonObject().get("value").getAsString().split(",")) {
                     String category = SeatRoutes.categoryOf(screen, name);

@@ -105,14 +105,7 @@ class SeatRoutes {
             if (names.isEmpty()) {
                 return Reply.fail("No seats selected");
             }
-            Store.Booking booking = new Store.Booking();
-            booking.userId = user.id;
-            booking.movieId = request.param("movie_id");
-            booking.movieName = movie.get("name").getAsString();
-            booking.screenId = request.param("screen_id");
-            booking.screenName = screen.get("name").getAsString();
-            booking.showDate = request.param("show_date");
-            booking.showTime = request.param("show_time");
+            Store.Booking booking = booking(user, request, movie, screen);
             booking.seats.addAll(names);
             booking.status = "reserved";
             store.bookings.add(booking);
@@ -248,6 +241,19 @@ class SeatRoutes {
             layout.put(category, rows);
         }
         return layout;
+    }
+
+    /** A booking by this user of the show that the request's screen, movie, date and time name. */
+    static Store.Booking booking(Store.User user, Request request, JsonObject movie, JsonObject screen) {
+        Store.Booking booking = new Store.Booking();
+        booking.userId = user.id;
+        booking.movieId = request.param("movie_id");
+        booking.movieName = movie.get("name").getAsString();
+        booking.screenId = request.param("screen_id");
+        booking.screenName = screen.get("name").getAsString();
+        booking.showDate = request.param("show_date");
+        booking.showTime = request.param("show_time");
+        return booking;
     }
 
     /** The category of the seat with this name, or null when the screen has no such seat. */
