@@ -9,6 +9,7 @@ import static app.NorlaVia.com.Backend.tap;
 import static app.NorlaVia.com.Backend.text;
 import static app.NorlaVia.com.Backend.waitFor;
 import static app.NorlaVia.com.Backend.waitForStandIn;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.NorlaVia.com.util.Constants;
@@ -103,6 +105,19 @@ public class PaymentTest {
         return ((RecyclerView) book.getView().findViewById(list)).getChildAt(position).findViewById(R.id.icon_payment);
     }
 
+    /** The visibility of the card, e-banking and e-wallet lists. */
+    private static int[] groups(Fragment book) {
+        View v = book.getView();
+        return new int[] {v.findViewById(R.id.lin_card_lists).getVisibility(),
+                v.findViewById(R.id.lin_ebanking_lists).getVisibility(), v.findViewById(R.id.lin_ewallet_lists).getVisibility()};
+    }
+
+    /** Taps a payment group's row and lets its list open. */
+    private static void openGroup(Fragment book, int row) {
+        click(book.getView().findViewById(row));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
     private static boolean selected(View icon) {
         return shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.bank_selected_background;
     }
@@ -135,13 +150,22 @@ public class PaymentTest {
         assertEquals("Please choose a payment option", ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("confirmation"));
 
+        // once measured, only the e-banking group stays open; a group's row opens it and closes the others
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertArrayEquals(new int[] {View.GONE, View.VISIBLE, View.GONE}, groups(book));
+        openGroup(book, R.id.lin_cardpayment);
+        assertArrayEquals(new int[] {View.VISIBLE, View.GONE, View.GONE}, groups(book));
+        assertTrue(((RadioButton) book.getView().findViewById(R.id.rd_cardpayment)).isChecked());
+
         // a bank chosen in one group unselects the one chosen in another
         click(bank(book, R.id.recyclerview_cardpayment, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(selected(bank(book, R.id.recyclerview_cardpayment, 0)));
+        openGroup(book, R.id.lin_ewallet);
         click(bank(book, R.id.recyclerview_ewallets, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(selected(bank(book, R.id.recyclerview_ewallets, 1)));
+        openGroup(book, R.id.lin_cardpayment);
         assertFalse(selected(bank(book, R.id.recyclerview_cardpayment, 0)));
 
         PostingWebView.page = null;

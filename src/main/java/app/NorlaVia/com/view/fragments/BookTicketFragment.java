@@ -151,6 +151,7 @@ public class BookTicketFragment extends MasterFragment {
 
         View v = inflater.inflate(R.layout.book_ticket_layout, container, false);
         unbinder = ButterKnife.bind(this, v);
+        setRadioClickableFalse();
         slideUp = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_up);
         slideDown = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_down);
         txtTimer = (TextView)v.findViewById(R.id.txt_timer);
@@ -311,6 +312,7 @@ public class BookTicketFragment extends MasterFragment {
                             // mobile-banking adapter to recyclerviewEwallet.
                             recyclerviewEwallets.setAdapter(cardPaymentAdapter3);
                             recyclerviewEwallet.setAdapter(cardPaymentAdapter2);
+                            setPaymentVisibility();
                         } else {
                             Util.toast(getActivity(), response.body().getMessage());
                         }
@@ -362,6 +364,15 @@ public class BookTicketFragment extends MasterFragment {
         switch (view.getId()) {
             case R.id.back_image:
                 getActivity().getSupportFragmentManager().popBackStackImmediate();
+                break;
+            case R.id.lin_cardpayment:
+                checkCardPayment();
+                break;
+            case R.id.lin_ebanking:
+                checkEbankingPayment();
+                break;
+            case R.id.lin_ewallet:
+                checkEwalletBanking();
                 break;
             case R.id.rel_agreeterms:
                 if(iconAgreeterms.getVisibility()== View.VISIBLE){
