@@ -1,3 +1,4 @@
+// Part of the backend STAND-IN (see StandIn.java).
 package standin;
 
 /** Sign-up, login and the email and mobile codes (api/V1/user/...). */

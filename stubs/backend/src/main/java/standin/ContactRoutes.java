@@ -1,3 +1,4 @@
+// Part of the backend STAND-IN (see StandIn.java).
 package standin;
 
 /** The cinema's contact details (api/V1/contact-details), from data.json. */

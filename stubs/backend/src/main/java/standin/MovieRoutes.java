@@ -1,3 +1,4 @@
+// Part of the backend STAND-IN (see StandIn.java).
 package standin;
 
 import com.google.gson.JsonElement;
