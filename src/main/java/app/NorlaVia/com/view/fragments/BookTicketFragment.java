@@ -151,7 +151,6 @@ public class BookTicketFragment extends MasterFragment {
 
         View v = inflater.inflate(R.layout.book_ticket_layout, container, false);
         unbinder = ButterKnife.bind(this, v);
-        setRadioClickableFalse();
         slideUp = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_up);
         slideDown = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_down);
         txtTimer = (TextView)v.findViewById(R.id.txt_timer);
