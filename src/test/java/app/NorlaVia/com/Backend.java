@@ -1,5 +1,6 @@
 package app.NorlaVia.com;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the tests share: waiting for replies from the stand-in, reading its outbox, and users made
@@ -116,16 +119,28 @@ public final class Backend {
         return code;
     }
 
-    /** POSTs a form to the stand-in and returns the reply's JSON. */
-    public static JSONObject post(String path, String... namesAndValues) throws Exception {
+    /** POSTs a form to the stand-in and returns the reply's body. */
+    public static String send(String path, String... namesAndValues) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < namesAndValues.length; i += 2) {
             form.add(namesAndValues[i], namesAndValues[i + 1]);
         }
         Request request = new Request.Builder().url(Constants.BASE_URL + path).post(form.build()).build();
         try (Response response = HTTP.newCall(request).execute()) {
-            return new JSONObject(response.body().string());
+            return response.body().string();
         }
+    }
+
+    /** POSTs a form to the stand-in and returns the reply's JSON. */
+    public static JSONObject post(String path, String... namesAndValues) throws Exception {
+        return new JSONObject(send(path, namesAndValues));
+    }
+
+    /** Presses a button of a stand-in payment page as a browser does: posts its form. */
+    public static String press(String page, String button) throws IOException {
+        Matcher form = Pattern.compile("action=\"/([^\"]+)\"><button type=\"submit\">" + button + "<").matcher(page);
+        assertTrue(page, form.find());
+        return send(form.group(1));
     }
 
     /** A new user with a unique email and mobile, registered on the stand-in, with both verified. */

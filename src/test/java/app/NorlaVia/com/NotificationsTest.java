@@ -4,7 +4,6 @@ import static app.NorlaVia.com.Backend.click;
 import static app.NorlaVia.com.Backend.started;
 import static app.NorlaVia.com.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.view.avtivities.MainActivity;
 import app.NorlaVia.com.view.avtivities.SplashActivity;
 
@@ -24,13 +22,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,20 +101,10 @@ public class NotificationsTest {
 
     /** The user buys a seat (Silver) of a show two days on, on the stand-in's payment page. */
     private static void buy(Backend.User user, String seat) throws Exception {
-        FormBody form = new FormBody.Builder().add("screen_id", "1").add("movie_id", "1")
-                .add("show_date", LocalDate.now().plusDays(2).toString()).add("show_time", "01:30 PM")
-                .add("seat_name", "[{\"name\":\"Silver\",\"value\":\"" + seat + "\"}]").add("api_token", user.apiToken)
-                .add("sold_via", "android").add("unique_identity", seat).add("bank_code", "PAYPOCKET").build();
-        Matcher pay = Pattern.compile("action=\"/([^\"]+/pay)\"").matcher(send("confirm-booking", form));
-        assertTrue(pay.find());
-        send(pay.group(1), new FormBody.Builder().build());
-    }
-
-    private static String send(String path, FormBody form) throws Exception {
-        Request request = new Request.Builder().url(Constants.BASE_URL + path).post(form).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        Backend.press(Backend.send("confirm-booking", "screen_id", "1", "movie_id", "1",
+                "show_date", LocalDate.now().plusDays(2).toString(), "show_time", "01:30 PM",
+                "seat_name", "[{\"name\":\"Silver\",\"value\":\"" + seat + "\"}]", "api_token", user.apiToken,
+                "sold_via", "android", "unique_identity", seat, "bank_code", "PAYPOCKET"), "Pay");
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.NorlaVia.com;
 import static app.NorlaVia.com.Backend.click;
 import static app.NorlaVia.com.Backend.mainWithMovies;
 import static app.NorlaVia.com.Backend.openSeats;
+import static app.NorlaVia.com.Backend.press;
 import static app.NorlaVia.com.Backend.seatTable;
 import static app.NorlaVia.com.Backend.standIn;
 import static app.NorlaVia.com.Backend.tap;
@@ -26,20 +27,16 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.NorlaVia.com.util.Constants;
 import app.NorlaVia.com.view.avtivities.MainActivity;
 import app.NorlaVia.com.view.fragments.GridSeatsFragment;
 import app.NorlaVia.com.view.fragments.MyBookingsFragment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -84,13 +81,6 @@ public class PaymentTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** Presses a button of a payment page as a browser does: posts its form. */
-    private static String press(String page, String button) {
-        Matcher form = Pattern.compile("action=\"/([^\"]+)\"><button type=\"submit\">" + button + "<").matcher(page);
-        assertTrue(page, form.find());
-        return send(Constants.BASE_URL + form.group(1), new byte[0]);
     }
 
     /** The booking screen, reached from the seat screen's proceed and its dialog's yes. */
@@ -206,10 +196,9 @@ public class PaymentTest {
 
         // another user pays for A2: its "payment status" reaches the app first, and is not for this booking
         Backend.User other = Backend.newVerifiedUser();
-        String form = "screen_id=2&movie_id=1&show_date=" + LocalDate.now().plusDays(1) + "&show_time=" + URLEncoder.encode("11:00 AM", "UTF-8")
-                + "&seat_name=[{\"name\":\"Gold\",\"value\":\"A2\"}]&category[]=[Gold]&api_token=" + other.apiToken
-                + "&sold_via=android&unique_identity=1&bank_code=PAYPOCKET";
-        press(send(Constants.BASE_URL + "confirm-booking", form.getBytes("UTF-8")), "Pay");
+        press(Backend.send("confirm-booking", "screen_id", "2", "movie_id", "1", "show_date", LocalDate.now().plusDays(1).toString(),
+                "show_time", "11:00 AM", "seat_name", "[{\"name\":\"Gold\",\"value\":\"A2\"}]", "api_token", other.apiToken,
+                "sold_via", "android", "unique_identity", "1", "bank_code", "PAYPOCKET"), "Pay");
         assertEquals("sold", standIn("2", "11:00 AM", "A2"));
 
         press(page, "Cancel");
