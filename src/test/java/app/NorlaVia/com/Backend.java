@@ -258,9 +258,14 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of a text view under parent. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** The text of a text view of a fragment. */
     public static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+        return text(fragment.getView(), id);
     }
 
     /** A seat's state on the stand-in in tomorrow's show of movie 1, as a user other than its holder sees it. */

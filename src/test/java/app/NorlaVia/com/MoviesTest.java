@@ -3,6 +3,7 @@ package app.NorlaVia.com;
 import static app.NorlaVia.com.Backend.mainWithMovies;
 import static app.NorlaVia.com.Backend.movieCard;
 import static app.NorlaVia.com.Backend.movieNames;
+import static app.NorlaVia.com.Backend.text;
 import static app.NorlaVia.com.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -43,10 +44,6 @@ public class MoviesTest {
     private static void close(MainActivity main, View detail) throws Exception {
         detail.findViewById(R.id.back_image).performClick();
         waitFor("the detail to close", () -> main.getSupportFragmentManager().findFragmentByTag("movies") == null);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

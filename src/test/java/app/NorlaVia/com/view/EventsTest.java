@@ -1,6 +1,7 @@
 package app.NorlaVia.com.view;
 
 import static app.NorlaVia.com.Backend.click;
+import static app.NorlaVia.com.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.NorlaVia.com.R;
 import app.NorlaVia.com.view.avtivities.MainActivity;
@@ -55,10 +55,6 @@ public class EventsTest {
 
     private Fragment tabPage() {
         return main.getSupportFragmentManager().findFragmentById(R.id.experence_detail_container);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int drawn(ImageView image) {
