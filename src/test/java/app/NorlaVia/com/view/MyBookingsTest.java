@@ -61,19 +61,12 @@ public class MyBookingsTest {
     }
 
     @Test
-    public void userWithNoBookingsSeesTheEmptyState() throws Exception {
-        MainActivity activity = launchAs(Backend.newVerifiedUser());
-        View page = page(activity, MyBookingsFragment.class);
-        Backend.waitFor("the empty state", () -> page.findViewById(R.id.lin_nobookings).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, page.findViewById(R.id.mybookings_recyclerview).getVisibility());
-    }
-
-    @Test
-    public void refreshEventReloadsMyBookings() throws Exception {
+    public void emptyStateUntilARefreshEventReloadsMyBookings() throws Exception {
         Backend.User user = Backend.newVerifiedUser();
         MainActivity activity = launchAs(user);
         View page = page(activity, MyBookingsFragment.class);
         Backend.waitFor("the empty state", () -> page.findViewById(R.id.lin_nobookings).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.mybookings_recyclerview).getVisibility());
 
         reserve(user, day(2), "A1");
         EventBus.getDefault().post(new RefershMyBookings(true));
