@@ -2,7 +2,7 @@ package com.google.android.youtube.player;
 
 /**
  * STAND-IN for the YouTube player library (no registry serves it): only what the app calls. A
- * player cues one video at a time and tells its fullscreen listener of fullscreen changes.
+ * player cues one video at a time.
  */
 public interface YouTubePlayer {
 

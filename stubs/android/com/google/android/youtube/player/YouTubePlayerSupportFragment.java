@@ -36,7 +36,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     private class Player implements YouTubePlayer {
         String videoId;
-        OnFullscreenListener fullscreenListener;
 
         @Override
         public void cueVideo(String videoId) {
@@ -46,9 +45,9 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
             }
         }
 
+        /** This player never goes fullscreen, so it never calls the listener. */
         @Override
         public void setOnFullscreenListener(OnFullscreenListener listener) {
-            fullscreenListener = listener;
         }
     }
 }
