@@ -141,7 +141,7 @@ class PaymentRoutes {
         Map<String, Store.Seat> seats = store.seatsOf(Store.showKey(booking.screenId, booking.movieId, booking.showDate, booking.showTime));
         for (Map.Entry<String, String> entry : payment.seats.entrySet()) {
             Store.Seat seat = seats.get(entry.getKey());
-            if (seat != null && seat.status.equals("held") && seat.userId.equals(userId)) {
+            if (seat != null && seat.heldBy(userId)) {
                 seats.remove(entry.getKey());
                 store.socket.getBroadcastOperations().sendEvent("release seat", SeatRoutes.event(booking.screenId, booking.movieId,
                         booking.showDate, booking.showTime, entry.getKey(), entry.getValue(), userId, "release", payment.soldVia));
@@ -167,7 +167,7 @@ class PaymentRoutes {
         Map<String, Store.Seat> seats = store.seatsOf(Store.showKey(booking.screenId, booking.movieId, booking.showDate, booking.showTime));
         for (String name : payment.seats.keySet()) {
             Store.Seat seat = seats.get(name);
-            if (seat != null && !(seat.status.equals("held") && seat.userId.equals(String.valueOf(booking.userId)))) {
+            if (seat != null && !seat.heldBy(String.valueOf(booking.userId))) {
                 return name;
             }
         }

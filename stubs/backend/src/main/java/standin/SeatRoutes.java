@@ -42,7 +42,7 @@ class SeatRoutes {
                         if (name != null) {
                             Store.Seat seat = taken.get(name);
                             cell.put("seat-name", name);
-                            cell.put("seat-status", seat == null || seat.status.equals("held") && seat.userId.equals(userId)
+                            cell.put("seat-status", seat == null || seat.heldBy(userId)
                                     ? "available" : seat.status.equals("held") ? "unavailable" : seat.status);
                             cell.put("category-name", category.getKey());
                             cell.put("category-price", screen.getAsJsonObject(category.getKey()).get("price").getAsDouble());
@@ -97,7 +97,7 @@ class SeatRoutes {
             for (String joined : request.params("seat_name[]")) {
                 for (String name : joined.split(",")) {
                     Store.Seat seat = taken.get(name);
-                    if (categoryOf(screen, name) == null || seat != null && !(seat.status.equals("held") && seat.userId.equals(userId))) {
+                    if (categoryOf(screen, name) == null || seat != null && !seat.heldBy(userId)) {
                         return Reply.fail("Seat " + name + " is not available");
                     }
                     names.add(name);
@@ -177,7 +177,7 @@ class SeatRoutes {
                     seat.status = "held";
                     seat.userId = userId;
                     taken.put(name, seat);
-                } else if (!hold && seat != null && seat.status.equals("held") && seat.userId.equals(userId)) {
+                } else if (!hold && seat != null && seat.heldBy(userId)) {
                     taken.remove(name);
                 } else {
                     continue;

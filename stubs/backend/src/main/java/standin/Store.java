@@ -86,6 +86,11 @@ public class Store {
         public String status;
         /** The user who holds, reserved or bought it. */
         public String userId;
+
+        /** Whether this user holds it: the seat is still theirs to reserve, buy or release. */
+        public boolean heldBy(String userId) {
+            return status.equals("held") && this.userId.equals(userId);
+        }
     }
 
     /** The catalogue: data.json as it stands. */
