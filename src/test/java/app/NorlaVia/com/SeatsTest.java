@@ -9,12 +9,15 @@ import static app.NorlaVia.com.Backend.text;
 import static app.NorlaVia.com.Backend.waitFor;
 import static app.NorlaVia.com.Backend.waitForStandIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,9 +86,16 @@ public class SeatsTest {
         assertEquals("G:A1,A2,A3,B2", text(select, R.id.txt_selectedseats));
         assertEquals("You can select at most 4 seats", ShadowToast.getTextOfLatestToast());
 
-        // leaving asks to discard the seats, which frees them
+        // leaving, by the back arrow or the back key, asks to discard the seats: No stays, Yes frees them
         select.getView().findViewById(R.id.back_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_no).performClick();
+        assertEquals("unavailable", standIn("1", "06:00 PM", "B2"));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("select"));
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
         waitForStandIn("1", "06:00 PM", "A1", "available");
         assertEquals("available", standIn("1", "06:00 PM", "B2"));
@@ -134,6 +144,7 @@ public class SeatsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm)).getText().toString().trim());
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_yes).performClick();
         waitForStandIn("2", "08:00 PM", "C1", "reserved");
+        Backend.waitForToast("Your seats are reserved. Please check your email for the details");
         assertEquals("reserved", standIn("2", "08:00 PM", "C2"));
         // the seat map is loaded again with them reserved, and the selection is emptied
         waitFor("the seat map again", () -> "reserved".equals(GridSeatsFragment.seatInfon.getBalcony().get(0).getSeatStatus()));

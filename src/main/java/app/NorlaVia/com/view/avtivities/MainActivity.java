@@ -15,6 +15,7 @@ import app.NorlaVia.com.base.BaseActivity;
 import app.NorlaVia.com.http.RetroCustomCallback;
 import app.NorlaVia.com.view.fragments.EventsFragment;
 import app.NorlaVia.com.view.fragments.ExperienceFragment;
+import app.NorlaVia.com.view.fragments.GridSeatsFragment;
 import app.NorlaVia.com.view.fragments.HistoryFragment;
 import app.NorlaVia.com.view.fragments.MenuFragment;
 import app.NorlaVia.com.view.fragments.MovieDetailFragment;
@@ -22,6 +23,7 @@ import app.NorlaVia.com.view.fragments.MovieFragment;
 import app.NorlaVia.com.view.fragments.MyBookingsFragment;
 import app.NorlaVia.com.view.fragments.NotificationFragment;
 import app.NorlaVia.com.view.fragments.ProfileFragment;
+import app.NorlaVia.com.view.fragments.SelectSeatsFragment;
 import app.NorlaVia.com.view.models.NotificationCountResponse;
 import app.NorlaVia.com.view.models.NotificationDecreaseResponse;
 import app.NorlaVia.com.view.models.SupportResponse;
@@ -155,6 +157,22 @@ public class MainActivity extends BaseActivity {
             public void onFailureCustom(Call<SupportResponse> call, Throwable t) {
             }
         });
+    }
+
+    /**
+     * On the seat screen with seats held, back asks before dropping them, as the screen's own back
+     * arrow does.
+     */
+    @Override
+    public void onBackPressed() {
+        FragmentManager fm = getSupportFragmentManager();
+        int top = fm.getBackStackEntryCount() - 1;
+        if (top >= 0 && "select".equals(fm.getBackStackEntryAt(top).getName())
+                && GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size() + GridSeatsFragment.specialListSeats.size() > 0) {
+            SelectSeatsFragment.discardSeatselectionDialog(this, this);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
