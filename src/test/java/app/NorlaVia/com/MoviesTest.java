@@ -63,8 +63,8 @@ public class MoviesTest {
         }
         assertEquals(Arrays.asList("Mira Sen", "Karan Thapa"), names);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rel_bookTicket).getVisibility());
-        // the trailer is cued in the player
-        assertEquals("https://video.example/watch?v=lantern",
+        // the trailer's video id is cued in the player
+        assertEquals("lantern",
                 ((TextView) ((ViewGroup) detail.findViewById(R.id.youtube_fragment)).getChildAt(0)).getText().toString());
         close(main, detail);
 

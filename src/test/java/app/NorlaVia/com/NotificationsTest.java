@@ -17,6 +17,8 @@ import android.widget.TextView;
 import app.NorlaVia.com.view.avtivities.MainActivity;
 import app.NorlaVia.com.view.avtivities.SplashActivity;
 
+import io.socket.client.Socket;
+
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 12 and MainActivity's badge: the list (page 2), the badge, seeing them, tapping them, and a
@@ -97,6 +100,21 @@ public class NotificationsTest {
 
         click(list(main).getChildAt(1));
         waitForDetail(main, "movie_time", "A night-bus driver and a lost child cross the hills before dawn.");
+    }
+
+    @Test
+    public void aClosedMainScreenStopsListeningAndBuildsNoList() throws Exception {
+        Backend.logIn(Backend.newVerifiedUser());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Socket socket = MeroShowsApplication.getSocket();
+        assertEquals(1, socket.listeners("badge count").size());
+
+        // closed while the list waits out its 500 ms after the reply
+        View icon = controller.get().findViewById(R.id.notification_icon);
+        waitFor("the notifications' reply", () -> icon.getVisibility() == View.GONE);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, socket.listeners("badge count").size());
     }
 
     /** The user buys a seat (Silver) of a show two days on, on the stand-in's payment page. */

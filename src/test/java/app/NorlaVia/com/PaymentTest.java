@@ -24,6 +24,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -136,6 +137,8 @@ public class PaymentTest {
             assertEquals(new int[] {2, 2, 1}[i], ((RecyclerView) book.getView().findViewById(lists[i])).getChildCount());
         }
 
+        EditText mobile = book.getView().findViewById(R.id.edt_mobile);
+        mobile.setText("9812345678");
         click(book.getView().findViewById(R.id.txt_purchasepucket));
         assertEquals("Please choose a payment option", ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("confirmation"));
@@ -158,6 +161,18 @@ public class PaymentTest {
         openGroup(book, R.id.lin_cardpayment);
         assertFalse(selected(bank(book, R.id.recyclerview_cardpayment, 0)));
 
+        // an invalid mobile number or email is refused
+        mobile.setText("98123");
+        click(book.getView().findViewById(R.id.txt_purchasepucket));
+        assertEquals("Invalid mobile number", String.valueOf(mobile.getError()));
+        mobile.setText("9812345678");
+        EditText email = book.getView().findViewById(R.id.edt_email);
+        email.setText("me@");
+        click(book.getView().findViewById(R.id.txt_purchasepucket));
+        assertEquals("Invalid email address", String.valueOf(email.getError()));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("confirmation"));
+        email.setText("me@example.com");
+
         PostingWebView.page = null;
         click(book.getView().findViewById(R.id.txt_purchasepucket));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("confirmation"));
@@ -169,6 +184,7 @@ public class PaymentTest {
         waitFor("the booking flow to close", () -> fragments.getBackStackEntryCount() == 0);
         assertNull(fragments.findFragmentByTag("confirmation"));
         assertNull(fragments.findFragmentByTag("select"));
+        assertEquals(0, MeroShowsApplication.getSocket().listeners("payment status").size());
         assertEquals(0, GridSeatsFragment.cabinListSeats.size());
         assertEquals("Payment successful: seats A1,A2 are yours", ShadowToast.getTextOfLatestToast());
         assertEquals("sold", standIn("1", "01:30 PM", "A1"));
@@ -191,6 +207,7 @@ public class PaymentTest {
         RecyclerView cards = book.getView().findViewById(R.id.recyclerview_cardpayment);
         waitFor("the payment options", () -> cards.getChildCount() == 2);
         click(bank(book, R.id.recyclerview_cardpayment, 1));
+        ((EditText) book.getView().findViewById(R.id.edt_mobile)).setText("9812345678");
         click(book.getView().findViewById(R.id.txt_purchasepucket));
         String page = PostingWebView.page;
 

@@ -5,7 +5,10 @@ import static app.NorlaVia.com.Backend.openSeats;
 import static app.NorlaVia.com.Backend.seatTable;
 import static app.NorlaVia.com.Backend.standIn;
 import static app.NorlaVia.com.Backend.tap;
+import static app.NorlaVia.com.Backend.showTimes;
 import static app.NorlaVia.com.Backend.text;
+import static app.NorlaVia.com.Backend.time;
+import static app.NorlaVia.com.Backend.times;
 import static app.NorlaVia.com.Backend.waitFor;
 import static app.NorlaVia.com.Backend.waitForStandIn;
 import static org.junit.Assert.assertEquals;
@@ -101,6 +104,27 @@ public class SeatsTest {
         assertEquals("available", standIn("1", "06:00 PM", "B2"));
         assertEquals("unavailable", standIn("1", "06:00 PM", "B1"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("select"));
+    }
+
+    @Test
+    public void leavingTheSeatScreenFreesItsSeatsAndItsSocketListeners() throws Exception {
+        Backend.logIn(Backend.newVerifiedUser());
+        MainActivity main = mainWithMovies();
+        Socket socket = MeroShowsApplication.getSocket();
+        int listening = socket.listeners("hold seat").size();
+        openSeats(main, "Screen 2", "08:00 PM");
+        SeatTable first = seatTable(main, 0);
+        tap(first, 4, 1, 3);
+        waitForStandIn("2", "08:00 PM", "B4", "unavailable");
+
+        // left without the discard dialog, as the fragment manager's own back leaves
+        main.getSupportFragmentManager().popBackStackImmediate();
+        waitForStandIn("2", "08:00 PM", "B4", "available");
+
+        // opened again, the seat map listens once
+        time(times(showTimes(main, "The Lantern Road"), 1, "Screen 2"), "08:00 PM").performClick();
+        waitFor("the new seat map", () -> seatTable(main, 0) != first);
+        assertEquals(listening + 1, socket.listeners("hold seat").size());
     }
 
     @Test

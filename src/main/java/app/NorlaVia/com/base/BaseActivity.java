@@ -52,6 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void openFragmentNoHistory(Fragment fragment, String tag) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.flContent, fragment, tag);
         ft.commit();
     }
     /**

@@ -54,7 +54,7 @@ public class EventsTest {
     }
 
     private Fragment tabPage() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.experence_detail_container);
+        return tagged("experience_detail").getChildFragmentManager().findFragmentById(R.id.experence_detail_container);
     }
 
     private static int drawn(ImageView image) {
@@ -146,6 +146,8 @@ public class EventsTest {
             View detail = openExperience(tile);
             click(detail.findViewById(R.id.back_image));
             assertEquals(null, tagged("experience_detail"));
+            // its tab page went with it
+            assertEquals(null, main.getSupportFragmentManager().findFragmentById(R.id.experence_detail_container));
         }
 
         View detail = openExperience(R.id.lin_spot);

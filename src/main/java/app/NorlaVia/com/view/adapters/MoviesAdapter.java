@@ -73,7 +73,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MoviesView
 
         Picasso.with(mContext).load(moviesResponse.getMovieThumb()).into(holder.movieImage);
 
-        // Only the exact value "no" hides the ticket area. Any other non-null value shows it.
+        // Only the exact value "no" hides the ticket area. Any other value, or none, shows it.
         String schedule = moviesResponse.getScheduleStatus();
         if (schedule != null){
             if (schedule.equals("no")) {
@@ -81,6 +81,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MoviesView
             } else {
                 holder.relTicket.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.relTicket.setVisibility(View.VISIBLE);
         }
 
         // The listeners are read at tap time, so onMovieItemClicked and onTicketItemClicked must

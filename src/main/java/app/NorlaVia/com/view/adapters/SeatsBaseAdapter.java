@@ -75,6 +75,8 @@ public class SeatsBaseAdapter extends BaseAdapter {
             // character long or substring throws.
             seatIn = seatIn.substring(1, seatIn.length());
             seatNum.setText(seatIn);
+        } else {
+            seatNum.setText("");
         }
 
         if (seatStatus != null) {

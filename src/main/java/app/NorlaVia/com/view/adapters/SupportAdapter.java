@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +28,10 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.SupportV
     private Context mContext;
     private List<SupportResponse.Datum> mList;
     /**
-     * Filled by the measurement posted in onBindViewHolder and read by adapter position when a
-     * header is tapped.
+     * Filled by position by the measurement posted in onBindViewHolder and read by adapter
+     * position when a header is tapped.
      */
-    List<Integer> heightList = new ArrayList<>();
+    SparseIntArray heightList = new SparseIntArray();
     private int height;
     int clickedpositon = -1;
     private SupportHeaderClicked supportHeaderClickListener;
@@ -54,14 +55,16 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.SupportV
         holder.txtTitle.setText(supportResponse.getQuestion());
         holder.txtDetail.setText(supportResponse.getAnswer());
 
-        // Record the measured detail height once laid out, then collapse it
+        // Record the measured detail height once laid out, then collapse it. A recycled row's
+        // detail was collapsed, so it is shown again to be measured with this row's answer.
+        holder.lindetail.setVisibility(View.VISIBLE);
         holder.lindetail.post(new Runnable() {
             @Override
             public void run() {
                 // getHeight is only non-zero after layout, so this runs in a posted Runnable
                 // rather than during binding. The view is hidden only after its height has been
                 // recorded.
-                heightList.add(holder.lindetail.getHeight());
+                heightList.put(position, holder.lindetail.getHeight());
                 holder.lindetail.setVisibility(View.GONE);
 
             }

@@ -111,9 +111,8 @@ public class ChangePasswordDialog {
 
                 }
                 else {
-                    // Old and new passwords are sent trimmed, while the confirmation is sent as
-                    // typed.
-                    changePassword(edt_oldpassword.getText().toString().trim(),edt_newpassword.getText().toString().trim(),edt_confirmpassword.getText().toString(),type);
+                    // Old, new and confirmation passwords are sent trimmed.
+                    changePassword(edt_oldpassword.getText().toString().trim(),edt_newpassword.getText().toString().trim(),edt_confirmpassword.getText().toString().trim(),type);
                 }
             }
         });

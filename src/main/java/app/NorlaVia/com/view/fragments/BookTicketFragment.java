@@ -353,6 +353,8 @@ public class BookTicketFragment extends MasterFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The timer checks this for null, so the gone view is not kept.
+        txtTimer = null;
         // Set in both onDestroyView and onDestroy, so the flag is raised whether only the view or
         // the whole fragment is destroyed.
         GridSeatsFragment.isListIncreased = true;
@@ -388,8 +390,14 @@ public class BookTicketFragment extends MasterFragment {
                 Pattern patternPhone = Pattern.compile("\\d{10}|(?:\\d{3}-){2}\\d{4}|\\(\\d{3}\\)\\d{3}-?\\d{4}");
                 Pattern patternEmail = Pattern.compile("^([_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{1,6}))?$");
 
-                patternPhone.matcher(edtMobile.getText().toString());
-                patternEmail.matcher(edtEmail.getText().toString());
+                if (!patternPhone.matcher(edtMobile.getText().toString()).matches()) {
+                    edtMobile.setError(getString(R.string.invalidmobile));
+                    break;
+                }
+                if (!patternEmail.matcher(edtEmail.getText().toString()).matches()) {
+                    edtEmail.setError(getString(R.string.invalidemail));
+                    break;
+                }
 
 
                 // Leaves the switch without navigating until a payment option has been tapped.

@@ -121,7 +121,7 @@ public class ExperienceDetail extends MasterFragment {
     @Override
     public void openFragment(Fragment fragment) {
         fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.experence_detail_container, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.experence_detail_container, fragment).commit();
     }
 
     @OnClick(R.id.back_image)

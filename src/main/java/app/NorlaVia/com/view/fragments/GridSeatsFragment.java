@@ -115,6 +115,10 @@ public class GridSeatsFragment extends MasterFragment {
     public static CountDownTimer timer;
     public static SeatInfo seatInfon;
     Socket socket;
+    private Emitter.Listener holdSeatListener;
+    private Emitter.Listener releaseSeatListener;
+    private Emitter.Listener reserveSeatListener;
+    private Emitter.Listener soldSeatListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -129,7 +133,7 @@ public class GridSeatsFragment extends MasterFragment {
         if (!Constants.ISSOCKET_CONNECTED) {
             socket.connect();
         }
-        socket.on("hold seat", new Emitter.Listener() {
+        socket.on("hold seat", holdSeatListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
 
@@ -202,7 +206,7 @@ public class GridSeatsFragment extends MasterFragment {
 
             }
         });
-        socket.on("release seat", new Emitter.Listener() {
+        socket.on("release seat", releaseSeatListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
 
@@ -244,7 +248,7 @@ public class GridSeatsFragment extends MasterFragment {
 
             }
         });
-        socket.on("reserve seat", new Emitter.Listener() {
+        socket.on("reserve seat", reserveSeatListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
 
@@ -294,7 +298,7 @@ public class GridSeatsFragment extends MasterFragment {
 
             }
         });
-        socket.on("sold seat", new Emitter.Listener() {
+        socket.on("sold seat", soldSeatListener = new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
 
@@ -420,6 +424,11 @@ public class GridSeatsFragment extends MasterFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The shared socket outlives this view, so its seat listeners go with it.
+        socket.off("hold seat", holdSeatListener);
+        socket.off("release seat", releaseSeatListener);
+        socket.off("reserve seat", reserveSeatListener);
+        socket.off("sold seat", soldSeatListener);
         // Clears the show identity once the view is gone.
         screenId = "";
         movieId = "";

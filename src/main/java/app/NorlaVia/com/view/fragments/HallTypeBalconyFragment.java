@@ -94,9 +94,9 @@ public class HallTypeBalconyFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // The count adds the cabin and balcony selections, so the maximum applies to the whole
-        // booking rather than to each category.
-        seatTableView.setmaxSeatSelected(screenInfo.getMaximumSeats(), GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size(), isSeatDisable);
+        // The count adds the cabin, balcony and special selections, so the maximum applies to the
+        // whole booking rather than to each category.
+        seatTableView.setmaxSeatSelected(screenInfo.getMaximumSeats(), GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size() + GridSeatsFragment.specialListSeats.size(), isSeatDisable);
         seatTableView.zoomView();
 
         seatTableView.setSeatChecker(new SeatTable.SeatChecker() {
@@ -221,7 +221,7 @@ public class HallTypeBalconyFragment extends Fragment {
      */
     @Subscribe
     public void getMessage(SeatSelect refreshReserve) {
-        seatTableView.setmaxSeatSelected(screenInfo.getMaximumSeats(), GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size(), isSeatDisable);
+        seatTableView.setmaxSeatSelected(screenInfo.getMaximumSeats(), GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size() + GridSeatsFragment.specialListSeats.size(), isSeatDisable);
     }
 
     /**

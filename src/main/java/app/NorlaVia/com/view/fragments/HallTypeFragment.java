@@ -53,6 +53,7 @@ public class HallTypeFragment extends Fragment {
     private String showDate;
     private SeatInfo seatinfo;
     private boolean isSeatDisable;
+    private String title;
 
     @Nullable
     @Override
@@ -63,7 +64,7 @@ public class HallTypeFragment extends Fragment {
         if (getArguments() != null) {
             screenInfo = new Gson().fromJson(getArguments().getString("screenInfo"), ScreenInfo.class);
             seatinfo = GridSeatsFragment.seatInfon;
-            String title = getArguments().getString("currentTitle");
+            title = getArguments().getString("currentTitle");
             showDate = getArguments().getString("date");
             // The title picks both the column count and the seat list. Any other title leaves list
             // empty and totalColum at 0.
@@ -126,22 +127,22 @@ public class HallTypeFragment extends Fragment {
             @Override
             public void checked(int row, int column) {
                 int realPosition = Util.getRealPosition(row, column, totalColum);
-                // The seat is added to the shared cabin list before the text refresh and the
-                // SeatSelect post, so every subscriber sees the updated count.
-                GridSeatsFragment.cabinListSeats.add(seatinfo.getCabin().get(realPosition));
+                // The seat is added to the shared list of its category before the text refresh
+                // and the SeatSelect post, so every subscriber sees the updated count.
+                (title.equalsIgnoreCase("Silver") ? GridSeatsFragment.balconyListSeats : GridSeatsFragment.cabinListSeats).add(list.get(realPosition));
                 GridSeatsFragment.setTextOnSelectedList();
                 EventBus.getDefault().post(new SeatSelect());
-                EventBus.getDefault().post(new HallSeatCheck("Gold", row, column, totalColum, list.get(realPosition)));
+                EventBus.getDefault().post(new HallSeatCheck(title, row, column, totalColum, list.get(realPosition)));
             }
 
             @Override
             public void unCheck(int row, int column) {
                 int realPosition = Util.getRealPosition(row, column, totalColum);
                 // List.remove(Object) removes only the first element equal to this seat.
-                GridSeatsFragment.cabinListSeats.remove(seatinfo.getCabin().get(realPosition));
+                (title.equalsIgnoreCase("Silver") ? GridSeatsFragment.balconyListSeats : GridSeatsFragment.cabinListSeats).remove(list.get(realPosition));
                 GridSeatsFragment.setTextOnSelectedList();
                 EventBus.getDefault().post(new SeatSelect());
-                EventBus.getDefault().post(new HallSeatRelease("Gold", row, column, totalColum, list.get(realPosition)));
+                EventBus.getDefault().post(new HallSeatRelease(title, row, column, totalColum, list.get(realPosition)));
             }
 
             @Override
@@ -164,9 +165,9 @@ public class HallTypeFragment extends Fragment {
                 return !isAvailable(row, column, totalColum);
             }
         });
-        // list must hold at least rows * columns entries, or the row-major lookups go out of
-        // range.
-        seatTableView.setData(screenInfo.getSeatCategories().getCabinRowColumn().getNumberOfRows(), screenInfo.getSeatCategories().getCabinRowColumn().getNumberOfColumns(), list, totalColum);
+        // Rows come from the layout of the title's category. list must hold at least rows *
+        // columns entries, or the row-major lookups go out of range.
+        seatTableView.setData((title.equalsIgnoreCase("Silver") ? screenInfo.getSeatCategories().getBalconyRowColumn() : screenInfo.getSeatCategories().getCabinRowColumn()).getNumberOfRows(), totalColum, list, totalColum);
         return v;
     }
 
@@ -235,11 +236,11 @@ public class HallTypeFragment extends Fragment {
     }
 
     /**
-     * Only unchecks tagged "Gold" apply. Row, column and width come from the event.
+     * Only unchecks tagged with this map's title apply. Row, column and width come from the event.
      */
     @Subscribe
     public void getMessage(HallSeatUnCheck hallSeatCheck) {
-        if (hallSeatCheck.getType().equalsIgnoreCase("Gold")) {
+        if (hallSeatCheck.getType().equalsIgnoreCase(title)) {
             seatTableView.setUnchecked(hallSeatCheck.getRow(), hallSeatCheck.getColumn(), hallSeatCheck.getTotalColumn());
         }
 
@@ -250,7 +251,7 @@ public class HallTypeFragment extends Fragment {
      */
     @Subscribe
     public void getMessage(SocketHoldSeat socketHoldSeat) {
-        if (socketHoldSeat.getCategory().equalsIgnoreCase("Gold")) {
+        if (socketHoldSeat.getCategory().equalsIgnoreCase(title)) {
             int seatPostion = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getSeatName() != null) {
@@ -280,7 +281,7 @@ public class HallTypeFragment extends Fragment {
      */
     @Subscribe
     public void getMessage(SocketReleaseSeat socketReleaseSeat) {
-        if (socketReleaseSeat.getCategory().equalsIgnoreCase("Gold")) {
+        if (socketReleaseSeat.getCategory().equalsIgnoreCase(title)) {
             int seatPostion = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getSeatName() != null) {
@@ -306,7 +307,7 @@ public class HallTypeFragment extends Fragment {
      */
     @Subscribe
     public void getMessage(SocketReservedSeat socketReservedSeat) {
-        if (socketReservedSeat.getCategory().equalsIgnoreCase("Gold")) {
+        if (socketReservedSeat.getCategory().equalsIgnoreCase(title)) {
             int seatPostion = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getSeatName() != null) {
@@ -332,7 +333,7 @@ public class HallTypeFragment extends Fragment {
      */
     @Subscribe
     public void getMessage(SocketSoldSeat socketSoldSeat) {
-        if (socketSoldSeat.getCategory().equalsIgnoreCase("Gold")) {
+        if (socketSoldSeat.getCategory().equalsIgnoreCase(title)) {
             int seatPostion = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getSeatName() != null) {

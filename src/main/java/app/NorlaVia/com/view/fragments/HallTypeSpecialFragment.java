@@ -128,7 +128,7 @@ public class HallTypeSpecialFragment extends Fragment {
                 // Flat index of the tapped cell. With 10 columns, row 2 column 3 gives 2 * 10 + 3
                 // = 23.
                 int realPosition = Util.getRealPosition(row, column, totalColum);
-                GridSeatsFragment.specialListSeats.add(seatinfo.getBalcony().get(realPosition));
+                GridSeatsFragment.specialListSeats.add(list.get(realPosition));
                 GridSeatsFragment.setTextOnSelectedList();
                 // Tells every open seat tab to refresh its selection limit. This fragment receives
                 // it too.
@@ -139,7 +139,7 @@ public class HallTypeSpecialFragment extends Fragment {
             @Override
             public void unCheck(int row, int column) {
                 int realPosition = Util.getRealPosition(row, column, totalColum);
-                GridSeatsFragment.specialListSeats.remove(seatinfo.getBalcony().get(realPosition));
+                GridSeatsFragment.specialListSeats.remove(list.get(realPosition));
                 GridSeatsFragment.setTextOnSelectedList();
                 EventBus.getDefault().post(new SeatSelect());
                 EventBus.getDefault().post(new HallSeatRelease("Special", row, column, totalColum, list.get(realPosition)));

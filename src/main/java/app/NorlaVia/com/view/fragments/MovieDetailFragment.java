@@ -224,9 +224,9 @@ public class MovieDetailFragment extends MasterFragment {
                         } else {
                             String youtubeLink = response.body().getData().getMovieDetail().getTrailerurl();
                             String part1 = youtubeLink.split("=")[0];
-                            // Kept in a field so the player listener, which runs later, can read
-                            // it.
-                            part2 = youtubeLink;
+                            // The video id after the "=", kept in a field so the player listener,
+                            // which runs later, can read it.
+                            part2 = youtubeLink.substring(youtubeLink.indexOf("=") + 1);
                             Log.e("part2 >", "youtubeLink " + part2);
                             txtGenre.setText(response.body().getData().getMovieDetail().getGenre());
                             txtDirector.setText(response.body().getData().getMovieDetail().getDirector());

@@ -60,6 +60,7 @@ public class NotificationFragment extends MasterFragment {
     boolean isSocket = false;
     private DatabaseReference firebaseDatabase;
     private String count;
+    private Emitter.Listener badgeCountListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -95,7 +96,7 @@ public class NotificationFragment extends MasterFragment {
 
         // mContext is cast to MainActivity, so this fragment only works inside that activity. The
         // handler body runs on its UI thread because it touches views.
-        socket.on("badge count", new Emitter.Listener() {
+        socket.on("badge count", badgeCountListener = new Emitter.Listener() {
 
             @Override
             public void call(final Object... args) {
@@ -176,6 +177,8 @@ public class NotificationFragment extends MasterFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The shared socket outlives this view, so its listener goes with it.
+        socket.off("badge count", badgeCountListener);
     }
 
     public void callNotifications() {
@@ -201,6 +204,10 @@ public class NotificationFragment extends MasterFragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // The view may have gone within the delay.
+                                    if (getView() == null) {
+                                        return;
+                                    }
 
                                     // isSocket is only ever set to true, so after the first
                                     // matching socket event this fragment keeps using the socket

@@ -56,6 +56,7 @@ public class PaymentWebViewFragment extends MasterFragment {
     private String bankCode;
     private String uniqueValue = null;
     private Socket socket;
+    private Emitter.Listener paymentStatusListener;
 
     @BindView(R.id.web_payment)
     WebView webPayment;
@@ -158,7 +159,7 @@ public class PaymentWebViewFragment extends MasterFragment {
         webPayment.postUrl(url, postData.getBytes());
         // Socket callbacks may arrive off the main thread, and the handler touches views and the
         // back stack, so the work is posted to the UI thread.
-        socket.on("payment status", new Emitter.Listener() {
+        socket.on("payment status", paymentStatusListener = new Emitter.Listener() {
             public void call(final Object... args) {
                 ((MainActivity) mContext).runOnUiThread(new Runnable() {
                     public void run() {
@@ -221,6 +222,8 @@ public class PaymentWebViewFragment extends MasterFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The shared socket outlives this view, so its listener goes with it.
+        socket.off("payment status", paymentStatusListener);
     }
 
 }

@@ -258,8 +258,10 @@ public class SelectSeatsFragment extends MasterFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // "-1" still parses with Integer.parseInt in releaseBundleOfSeat, whereas an empty string
-        // would throw NumberFormatException.
+        // Seats still held are released while the show's ids are known; onDestroy's release then
+        // finds nothing to send. "-1" still parses with Integer.parseInt in releaseBundleOfSeat,
+        // whereas an empty string would throw NumberFormatException.
+        releaseBundleOfSeat();
         screenId = "-1";
         movieId = "-1";
         showDate = "";
@@ -451,7 +453,7 @@ public class SelectSeatsFragment extends MasterFragment {
                             // seats shows the limit toast, and selecting 3 or fewer opens the
                             // dialog.
                             int totalReserveSeats = GridSeatsFragment.maximumSeats - GridSeatsFragment.userBookingCount;
-                            if (totalReserveSeats == GridSeatsFragment.maximumSeats) {
+                            if (totalReserveSeats == GridSeatsFragment.maximumSeats && GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size() + GridSeatsFragment.specialListSeats.size() <= totalReserveSeats) {
                                 reserveDialogOpen(getActivity(), getActivity(), screenId, movieId, showDate, showTime, mApiInterface);
                             } else if (totalReserveSeats == 0) {
                                 reserveDialogOpen(getActivity(), getActivity(), screenId, movieId, showDate, showTime, mApiInterface);

@@ -87,8 +87,11 @@ public class SettingFragment extends MasterFragment {
         };
         ArrayAdapter<String> adapterReminder = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, arraySpinner);
         spnReminder.setAdapter(adapterReminder);
-        // Every selection posts the chosen time, including selections made in code by getAlertTime
-        // and the initial one Android reports after layout.
+        // Takes the first row as selected already, so the initial selection that Android reports
+        // after layout posts no default over the stored time that getAlertTime is fetching.
+        spnReminder.setSelection(0, false);
+        // Every other selection posts the chosen time, including selections made in code by
+        // getAlertTime.
         spnReminder.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {

@@ -156,17 +156,16 @@ public class SupportFragment extends MasterFragment
             public void onClick(View v)
             {
                // Fields are checked in order, and only the first empty one gets an error. The
-               // check runs on untrimmed text, so a whitespace-only entry passes here but is sent
-               // as an empty string.
-               if (edtName.getText().toString().isEmpty())
+               // check runs on trimmed text, as the values are sent.
+               if (edtName.getText().toString().trim().isEmpty())
                    edtName.setError(getString(R.string.fieldcannotbeempty));
-               else if (edtEmail.getText().toString().isEmpty())
+               else if (edtEmail.getText().toString().trim().isEmpty())
                    edtEmail.setError(getString(R.string.fieldcannotbeempty));
-               else if (edtContact.getText().toString().isEmpty())
+               else if (edtContact.getText().toString().trim().isEmpty())
                    edtContact.setError(getString(R.string.fieldcannotbeempty));
-               else if (edtSubject.getText().toString().isEmpty())
+               else if (edtSubject.getText().toString().trim().isEmpty())
                    edtSubject.setError(getString(R.string.fieldcannotbeempty));
-               else if (edtMessage.getText().toString().isEmpty())
+               else if (edtMessage.getText().toString().trim().isEmpty())
                    edtMessage.setError(getString(R.string.fieldcannotbeempty));
                else
                {
