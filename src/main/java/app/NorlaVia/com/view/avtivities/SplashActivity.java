@@ -27,13 +27,14 @@ import javax.net.ssl.SSLContext;
  */
 public class SplashActivity extends BaseActivity {
     private String movieId, notificationType;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle SavedInstanceState) {
         super.onCreate(SavedInstanceState);
         // The routing choice is made when the delay ends, not in onCreate, so the login state is
         // read one second after launch.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -80,6 +81,13 @@ public class SplashActivity extends BaseActivity {
 
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the delay ends opens no other screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
