@@ -17,7 +17,6 @@ import app.NorlaVia.com.R;
 import app.NorlaVia.com.animation.ExpandCollapseAnimation;
 import app.NorlaVia.com.view.models.SupportResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
