@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void makeFullScreenActivity() {
         // API 19 is where IMMERSIVE_STICKY became available.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().getDecorView().setSystemUiVisibility(

@@ -53,7 +53,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ContactVie
         holder.eventImage.setImageResource(eventsResponse.image);
         // setTransitionName exists only from API 21. The name is unique per position, for example
         // "transition3" for position 3, and the receiving screen must use the same name.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String transitionName = "transition" + position;
             holder.eventImage.setTransitionName(transitionName);
 

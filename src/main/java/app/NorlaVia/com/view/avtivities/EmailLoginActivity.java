@@ -94,7 +94,7 @@ public class EmailLoginActivity extends BaseActivity {
 
         // On API 21+, the form stays hidden until the shared element transition fades it in. Older
         // versions have no transition, so it is shown at once.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Clearing the window enter and exit transitions leaves only the shared element bounds
             // animation.
             getWindow().setEnterTransition(null);
@@ -107,7 +107,7 @@ public class EmailLoginActivity extends BaseActivity {
         fontsTypeFace = new FontsTypeFace(getApplicationContext());
 
         // Fade the login form in once the shared element transition has mapped
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setEnterSharedElementCallback(new SharedElementCallback() {
                 @Override
                 public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
@@ -235,7 +235,7 @@ public class EmailLoginActivity extends BaseActivity {
         ChangeBounds bounds = null;
         // ChangeBounds needs API 19. Below that, null is returned, but the caller only runs on API
         // 21+.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bounds = new ChangeBounds();
             bounds.setDuration(500);
 
