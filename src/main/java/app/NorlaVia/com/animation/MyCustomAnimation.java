@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Opens a view from no height to the height given by setHeight (type 0), or closes it from its
- * present height to none and then hides it (type 1).
+ * Opens a view from no height to the height given by setHeight (EXPAND), or closes it from its
+ * present height to none and then hides it (COLLAPSE).
  */
 public class MyCustomAnimation extends Animation {
     public static final int EXPAND = 0;

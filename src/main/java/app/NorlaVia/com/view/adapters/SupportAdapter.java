@@ -87,7 +87,7 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.SupportV
                     ExpandCollapseAnimation animation = new ExpandCollapseAnimation(
                             holder.lindetail,
                             400,
-                            0,
+                            ExpandCollapseAnimation.EXPAND,
                             heightList.get(position));
 
                     animation.setAnimationListener(new Animation.AnimationListener() {
@@ -115,7 +115,7 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.SupportV
                     ExpandCollapseAnimation animation = new ExpandCollapseAnimation(
                             holder.lindetail,
                             400,
-                            1,
+                            ExpandCollapseAnimation.COLLAPSE,
                             heightList.get(position));
 
                     animation.setAnimationListener(new Animation.AnimationListener() {

@@ -506,7 +506,7 @@ public class BookTicketFragment extends MasterFragment {
             resetRadioButtonsViews();
 
             rdCardpayment.setChecked(false);
-            MyCustomAnimation animation1 = new MyCustomAnimation(linCardLists, 500, 1);
+            MyCustomAnimation animation1 = new MyCustomAnimation(linCardLists, 500, MyCustomAnimation.COLLAPSE);
             linCardLists.startAnimation(animation1);
 
         } else {
@@ -514,7 +514,7 @@ public class BookTicketFragment extends MasterFragment {
             resetRadioButtonsViews();
 
             rdCardpayment.setChecked(true);
-            MyCustomAnimation animation1 = new MyCustomAnimation(linCardLists, 500, 0);
+            MyCustomAnimation animation1 = new MyCustomAnimation(linCardLists, 500, MyCustomAnimation.EXPAND);
             // cardHeight is 0 until setPaymentVisibility has measured the list, so opening earlier
             // animates to zero height.
             animation1.setHeight(cardHeight);
@@ -532,7 +532,7 @@ public class BookTicketFragment extends MasterFragment {
             resetRadioButtonsViews();
 
             rdEbanking.setChecked(false);
-            MyCustomAnimation animation1 = new MyCustomAnimation(linEbankingLists, 500, 1);
+            MyCustomAnimation animation1 = new MyCustomAnimation(linEbankingLists, 500, MyCustomAnimation.COLLAPSE);
             linEbankingLists.startAnimation(animation1);
 
         } else {
@@ -540,7 +540,7 @@ public class BookTicketFragment extends MasterFragment {
             resetRadioButtonsViews();
 
             rdEbanking.setChecked(true);
-            MyCustomAnimation animation2 = new MyCustomAnimation(linEbankingLists, 500, 0);
+            MyCustomAnimation animation2 = new MyCustomAnimation(linEbankingLists, 500, MyCustomAnimation.EXPAND);
             animation2.setHeight(eBankingHeight);
             linEbankingLists.startAnimation(animation2);
         }
@@ -557,7 +557,7 @@ public class BookTicketFragment extends MasterFragment {
             resetRadioButtonsViews();
 
             rdEwallet.setChecked(false);
-            MyCustomAnimation animation3 = new MyCustomAnimation(linEwalletLists, 500, 1);
+            MyCustomAnimation animation3 = new MyCustomAnimation(linEwalletLists, 500, MyCustomAnimation.COLLAPSE);
             linEwalletLists.startAnimation(animation3);
 
         } else {
@@ -565,7 +565,7 @@ public class BookTicketFragment extends MasterFragment {
             resetRadioButtonsViews();
 
             rdEwallet.setChecked(true);
-            MyCustomAnimation animation3 = new MyCustomAnimation(linEwalletLists, 500, 0);
+            MyCustomAnimation animation3 = new MyCustomAnimation(linEwalletLists, 500, MyCustomAnimation.EXPAND);
             animation3.setHeight(eWalletHeight);
             linEwalletLists.startAnimation(animation3);
 
