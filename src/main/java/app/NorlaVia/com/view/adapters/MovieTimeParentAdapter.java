@@ -138,9 +138,9 @@ public class MovieTimeParentAdapter extends RecyclerView.Adapter<MovieTimeParent
             public void onClick(View v) {
                 alertDialog.dismiss();
                 // The login screen is started before this activity finishes.
-                Intent intent = new Intent((MainActivity) mContext, LoginActivity.class);
+                Intent intent = new Intent(mContext, LoginActivity.class);
                 intent.putExtra("fromRegister", "fromRegister");
-                ((MainActivity) mContext).startActivity(intent);
+                mContext.startActivity(intent);
                 SessionManager.logoutUser();
                 ((MainActivity) mContext).finish();
             }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.NorlaVia.com.R;
-import app.NorlaVia.com.view.models.SeatCategorize;
 import app.NorlaVia.com.view.models.SeatInfo;
 
 import com.squareup.picasso.Picasso;
@@ -44,9 +43,8 @@ public class SeatsAdapter extends RecyclerView.Adapter<SeatsAdapter.SetasViewHol
     public void onBindViewHolder(SetasViewHolder holder, int position) {
 
         final SeatInfo seatInfo = mList.get(position);
-        // Only the first cabin entry decides the seat, so cabin must be non-empty and hold
-        // SeatCategorize items.
-        String seatStatus = ((SeatCategorize) seatInfo.getCabin().get(0)).getSeatStatus();
+        // Only the first cabin entry decides the seat, so cabin must be non-empty.
+        String seatStatus = seatInfo.getCabin().get(0).getSeatStatus();
 
         if (seatStatus != null){
 
@@ -65,7 +63,7 @@ public class SeatsAdapter extends RecyclerView.Adapter<SeatsAdapter.SetasViewHol
             holder.imgSeat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(mContext, "Seat Info: " + ((SeatCategorize) seatInfo.getCabin().get(0)).getSeatName(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Seat Info: " + seatInfo.getCabin().get(0).getSeatName(), Toast.LENGTH_SHORT).show();
                 }
             });
 

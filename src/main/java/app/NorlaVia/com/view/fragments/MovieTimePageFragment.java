@@ -57,7 +57,7 @@ public class MovieTimePageFragment extends MasterFragment {
         unbinder = ButterKnife.bind(this, v);
         fragmentManager = getActivity().getSupportFragmentManager();
         if (getArguments() != null) {
-            screenDatumList = (DateWiseDatum) getArguments().getParcelable("timelist");
+            screenDatumList = getArguments().getParcelable("timelist");
             Gson gson = new Gson();
             System.out.println("ListCheck>" + gson.toJson(screenDatumList.getScreenData()));
         }

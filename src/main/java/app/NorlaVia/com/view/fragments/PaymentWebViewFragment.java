@@ -196,7 +196,7 @@ public class PaymentWebViewFragment extends MasterFragment {
                                             GridSeatsFragment.specialListSeats.clear();
                                         }
 
-                                        Util.toast((MainActivity) mContext, message);
+                                        Util.toast(mContext, message);
                                         // Drops this booking's identity so that later events
                                         // carrying it are not handled a second time.
                                         uniqueValue = "";

@@ -69,11 +69,10 @@ public class ProfileFragment extends MasterFragment {
         View v = inflater.inflate(R.layout.profile_layout, container, false);
         unbinder = ButterKnife.bind(this, v);
         fragmentManager = getActivity().getSupportFragmentManager();
-        // The values come from the session store and are cast to String; the keys are used exactly
-        // as stored.
-        String username = (String) SessionManager.getUserDetails().get("username");
-        String email = (String) SessionManager.getUserDetails().get("email");
-        String mobile = (String) SessionManager.getUserDetails().get("mmobile");
+        // The values come from the session store; the keys are used exactly as stored.
+        String username = SessionManager.getUserDetails().get("username");
+        String email = SessionManager.getUserDetails().get("email");
+        String mobile = SessionManager.getUserDetails().get("mmobile");
         txtUsrName.setText(username);
         txtUsrEmail.setText(email);
         txtUsrMobile.setText(mobile);
