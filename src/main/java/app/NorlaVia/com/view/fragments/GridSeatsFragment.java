@@ -366,10 +366,6 @@ public class GridSeatsFragment extends MasterFragment {
         // The socket handlers call equals on these static fields, so each of the four arguments
         // must be present in the bundle.
         if (getArguments() != null) {
-            screenId = "";
-            movieId = "";
-            showDate = "";
-            showTime = "";
             screenId = getArguments().getString("screenId");
             movieId = getArguments().getString("movieId");
             showDate = getArguments().getString("showDate");
@@ -917,8 +913,6 @@ public class GridSeatsFragment extends MasterFragment {
             builder.deleteCharAt(builder.length() - 1);
         }
 
-        final double finalTotal = total;
-
         if (isText) {
 
             // True whenever at least one seat is selected in any category.
@@ -934,7 +928,7 @@ public class GridSeatsFragment extends MasterFragment {
 
         }
 
-        SelectSeatsFragment.txtTotal.setText("Rs " + new DecimalFormat("#.##").format(finalTotal));
+        SelectSeatsFragment.txtTotal.setText("Rs " + new DecimalFormat("#.##").format(total));
 
     }
 
@@ -1199,10 +1193,6 @@ public class GridSeatsFragment extends MasterFragment {
      */
     private void writeToSocket(final String created_at, String id, int movieId, String processed_by,
                                String processed_by_id, int screenId, String seat_name, String show_date, String show_time, String status, String updated_at, String type) {
-
-        String node = "";
-
-        node = movieId + "_" + screenId + "_" + show_date + "_" + show_time + "_" + seat_name;
 
         SocketSeatsModel socketSeatsModel = new SocketSeatsModel(screenId, movieId, show_date, show_time, processed_by, processed_by_id, seat_name, type);
 

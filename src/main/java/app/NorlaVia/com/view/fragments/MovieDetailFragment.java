@@ -141,7 +141,6 @@ public class MovieDetailFragment extends MasterFragment {
 
         // The player fragment is attached now but initialized only after a successful detail
         // response.
-        youTubePlayerFragment = null;
         youTubePlayerFragment = YouTubePlayerSupportFragment.newInstance();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The replace is added to the child manager's back stack.

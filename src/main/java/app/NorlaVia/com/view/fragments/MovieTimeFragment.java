@@ -60,10 +60,7 @@ public class MovieTimeFragment extends MasterFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        View rootView = null;
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.movie_time_layout, container, false);
-        }
+        View rootView = inflater.inflate(R.layout.movie_time_layout, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // Times are requested only when arguments were supplied, since the id comes from them.
         if (getArguments() != null) {
@@ -137,7 +134,7 @@ public class MovieTimeFragment extends MasterFragment {
                             DateWiseDatum dateWiseDatum = dateWiseDatumList.get(i);
                             // One page fragment per entry in the date list, in the order the
                             // server returns them.
-                            fragmentArrayList.add(new MovieTimePageFragment().newInstance(dateWiseDatum));
+                            fragmentArrayList.add(MovieTimePageFragment.newInstance(dateWiseDatum));
                             System.out.println("PRINT EVEY " + new Gson().toJson(dateWiseDatum.getDate()));
                         }
                         // Child fragment manager, because the pages live inside this fragment.

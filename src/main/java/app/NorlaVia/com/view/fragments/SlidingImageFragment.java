@@ -78,8 +78,7 @@ public class SlidingImageFragment extends MasterFragment {
     private ArrayList<Fragment> getFragmentList() {
         ArrayList<Fragment> list = new ArrayList<>();
         for (int i = 0; i < imagelist.size(); i++) {
-            ViewImageFragment viewImageFragment = new ViewImageFragment();
-            list.add(viewImageFragment.newInstance(imagelist.get(i).icon));
+            list.add(ViewImageFragment.newInstance(imagelist.get(i).icon));
         }
         return list;
     }
