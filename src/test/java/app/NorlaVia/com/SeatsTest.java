@@ -75,7 +75,7 @@ public class SeatsTest {
                     .put("show_time", "06:00 PM").put("processed_by", "android").put("user_id", "other").put("seat", "B1")
                     .put("category", "Gold");
             other.emit("hold seat", new JSONObject().put("room", "seats updates").put("msg", msg.toString()));
-            waitFor("B1 held by another user", () -> "unavailable".equals(GridSeatsFragment.seatInfon.getCabin().get(7).getSeatStatus()));
+            waitFor("B1 held by another user", () -> "unavailable".equals(GridSeatsFragment.seatInfo.getCabin().get(7).getSeatStatus()));
         } finally {
             other.close();
         }
@@ -171,7 +171,7 @@ public class SeatsTest {
         Backend.waitForToast("Your seats are reserved. Please check your email for the details");
         assertEquals("reserved", standIn("2", "08:00 PM", "C2"));
         // the seat map is loaded again with them reserved, and the selection is emptied
-        waitFor("the seat map again", () -> "reserved".equals(GridSeatsFragment.seatInfon.getBalcony().get(0).getSeatStatus()));
+        waitFor("the seat map again", () -> "reserved".equals(GridSeatsFragment.seatInfo.getBalcony().get(0).getSeatStatus()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("No seats selected", text(select, R.id.txt_selectedseats));
     }

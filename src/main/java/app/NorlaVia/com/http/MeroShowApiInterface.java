@@ -84,7 +84,7 @@ public interface MeroShowApiInterface {
 
     @FormUrlEncoded
     @POST("api/V1/user/forget-password/resend-code")
-    Call<ForgetResendCodeModel> forgetPForgetResendCodeModelCall(@Field("medium") String medium);
+    Call<ForgetResendCodeModel> forgetResendCodeModelCall(@Field("medium") String medium);
 
     @FormUrlEncoded
     @POST("api/V1/user/forget-password/submit-code")

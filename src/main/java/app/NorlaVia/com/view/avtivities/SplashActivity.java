@@ -30,8 +30,8 @@ public class SplashActivity extends BaseActivity {
     private final Handler handler = new Handler();
 
     @Override
-    public void onCreate(Bundle SavedInstanceState) {
-        super.onCreate(SavedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The routing choice is made when the delay ends, not in onCreate, so the login state is
         // read one second after launch.
         handler.postDelayed(new Runnable() {

@@ -88,9 +88,9 @@ public class EventsDetailFragment extends MasterFragment {
         recyclerviewCrews.setLayoutManager(featuredLayoutManager);
 
         // Read back only for the log line below.
-        String TransitionNAme=ViewCompat.getTransitionName(imageEvent);
+        String viewTransitionName=ViewCompat.getTransitionName(imageEvent);
 
-        Log.e("NameTrans","TTTThere>>"+TransitionNAme);
+        Log.e("NameTrans","TTTThere>>"+viewTransitionName);
 
         return v;
     }

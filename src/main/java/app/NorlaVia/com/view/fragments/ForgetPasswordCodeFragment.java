@@ -139,7 +139,7 @@ public class ForgetPasswordCodeFragment extends MasterFragment {
      */
     public void resendCode() {
         if (Util.checkInternetConnection(getActivity())) {
-            Call<ForgetResendCodeModel> forgetResendCodeModelCall = mApiInterface.forgetPForgetResendCodeModelCall(medium);
+            Call<ForgetResendCodeModel> forgetResendCodeModelCall = mApiInterface.forgetResendCodeModelCall(medium);
             forgetResendCodeModelCall.enqueue(new RetroCustomCallback<ForgetResendCodeModel>(getActivity(), true, getActivity()) {
                 @Override
                 public void onResponseCustom(Call<ForgetResendCodeModel> call, Response<ForgetResendCodeModel> response) {

@@ -113,7 +113,7 @@ public class GridSeatsFragment extends MasterFragment {
     public static int maximumSeats;
     public static String remainingTime;
     public static CountDownTimer timer;
-    public static SeatInfo seatInfon;
+    public static SeatInfo seatInfo;
     Socket socket;
     private Emitter.Listener holdSeatListener;
     private Emitter.Listener releaseSeatListener;
@@ -446,7 +446,7 @@ public class GridSeatsFragment extends MasterFragment {
                     if (response.isSuccessful()) {
 
 
-                        seatInfon = response.body().getData().getSeatInfo();
+                        seatInfo = response.body().getData().getSeatInfo();
 
                         ScreenInfo screenInfo = response.body().getData().getScreenInfo();
 
@@ -456,7 +456,7 @@ public class GridSeatsFragment extends MasterFragment {
 
                             tabLayout.removeAllTabs();
                         }
-                        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), screenInfo, seatInfon, viewPager.getCurrentItem());
+                        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), screenInfo, seatInfo, viewPager.getCurrentItem());
 
                         booking = screenInfo.getBooking();
                         onlineSell = screenInfo.getOnlineSell();
@@ -466,16 +466,16 @@ public class GridSeatsFragment extends MasterFragment {
 
                         // Tabs and pages are added in the same order. Tab selection moves the
                         // pager by index, so the two must stay aligned.
-                        if (seatInfon.getCabin() != null) {
+                        if (seatInfo.getCabin() != null) {
 
                            tabLayout.addTab(tabLayout.newTab().setText("Gold"));
 
-                            adapter.addFragment(HallTypeFragment.newInstance(screenInfo, seatInfon, "Gold", date));
+                            adapter.addFragment(HallTypeFragment.newInstance(screenInfo, seatInfo, "Gold", date));
                         }
-                        if (seatInfon.getBalcony() != null) {
+                        if (seatInfo.getBalcony() != null) {
 
                             tabLayout.addTab(tabLayout.newTab().setText("Silver"));
-                            adapter.addFragment(HallTypeBalconyFragment.newInstance(screenInfo, seatInfon, "Silver", date));
+                            adapter.addFragment(HallTypeBalconyFragment.newInstance(screenInfo, seatInfo, "Silver", date));
 
                         }
 

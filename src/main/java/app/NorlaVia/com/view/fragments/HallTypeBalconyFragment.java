@@ -60,7 +60,7 @@ public class HallTypeBalconyFragment extends Fragment {
         seatTableView = (SeatTable) v.findViewById(R.id.seatView);
         if (getArguments() != null) {
             screenInfo = new Gson().fromJson(getArguments().getString("screenInfo"), ScreenInfo.class);
-            seatinfo = GridSeatsFragment.seatInfon;
+            seatinfo = GridSeatsFragment.seatInfo;
             String title = getArguments().getString("currentTitle");
             showDate = getArguments().getString("date");
             // Any other title leaves list empty and totalColum at 0.

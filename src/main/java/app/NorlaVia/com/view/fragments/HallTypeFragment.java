@@ -63,7 +63,7 @@ public class HallTypeFragment extends Fragment {
         seatTableView = (SeatTable) v.findViewById(R.id.seatView);
         if (getArguments() != null) {
             screenInfo = new Gson().fromJson(getArguments().getString("screenInfo"), ScreenInfo.class);
-            seatinfo = GridSeatsFragment.seatInfon;
+            seatinfo = GridSeatsFragment.seatInfo;
             title = getArguments().getString("currentTitle");
             showDate = getArguments().getString("date");
             // The title picks both the column count and the seat list. Any other title leaves list

@@ -67,7 +67,7 @@ public class HallTypeSpecialFragment extends Fragment {
             screenInfo = new Gson().fromJson(getArguments().getString("screenInfo"), ScreenInfo.class);
             // Seat data comes from GridSeatsFragment's static field, not from the arguments.
             // newInstance never stores its seatInfo parameter.
-            seatinfo = GridSeatsFragment.seatInfon;
+            seatinfo = GridSeatsFragment.seatInfo;
             String title = getArguments().getString("currentTitle");
             showDate = getArguments().getString("date");
 
