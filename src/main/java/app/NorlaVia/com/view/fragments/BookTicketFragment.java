@@ -206,13 +206,11 @@ public class BookTicketFragment extends MasterFragment {
         recyclerviewEwallet.setLayoutManager(ewalletlayoutManager);
         recyclerviewEwallets.setLayoutManager(ewalletslayout);
 
-        // The adapters start empty and are filled when the bank list arrives. Mapping: adapter1
-        // holds cards, adapter holds e-banking, adapter2 holds mobile banking, and adapter3 holds
-        // e-wallets.
-        final CardPaymentAdapter cardPaymentAdapter1 = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
-        final CardPaymentAdapter cardPaymentAdapter = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
-        final CardPaymentAdapter cardPaymentAdapter2 = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
-        final CardPaymentAdapter cardPaymentAdapter3 = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
+        // The adapters start empty and are filled when the bank list arrives.
+        final CardPaymentAdapter cardAdapter = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
+        final CardPaymentAdapter ebankingAdapter = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
+        final CardPaymentAdapter mobileBankingAdapter = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
+        final CardPaymentAdapter ewalletAdapter = new CardPaymentAdapter(getActivity(), new ArrayList<PaymentMethodResponse>());
         if (Util.checkInternetConnection(getActivity())) {
 
             Call<BankResponse> bankResponseCall = mApiInterface.getbankList();
@@ -229,88 +227,88 @@ public class BookTicketFragment extends MasterFragment {
                             // The server message is shown on success as well as on error.
                             Util.toast(getActivity(), response.body().getMessage());
 
-                            cardPaymentAdapter.setData(getList(response.body().getData().geteBanking()));
+                            ebankingAdapter.setData(getList(response.body().getData().geteBanking()));
 
-                            cardPaymentAdapter1.setData(getCardList(response.body().getData().getCard()));
+                            cardAdapter.setData(getCardList(response.body().getData().getCard()));
 
-                            cardPaymentAdapter2.setData(getWalletList(response.body().getData().getMobileBanking()));
+                            mobileBankingAdapter.setData(getWalletList(response.body().getData().getMobileBanking()));
 
-                            cardPaymentAdapter3.setData(getEwallet(response.body().getData().getEwallet()));
+                            ewalletAdapter.setData(getEwallet(response.body().getData().getEwallet()));
 
                             // Selecting in one list refreshes the other lists so only one bank stays selected
-                            cardPaymentAdapter1.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
+                            cardAdapter.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
                                 @Override
                                 public void onBankClicked(String bankCode) {
 
                                     // Each listener rebuilds every adapter except its own, so the
                                     // tapped list keeps its selection.
                                     bank = bankCode;
-                                    cardPaymentAdapter.setData(getList(response.body().getData().geteBanking()));
+                                    ebankingAdapter.setData(getList(response.body().getData().geteBanking()));
 
-                                    cardPaymentAdapter2.setData(getWalletList(response.body().getData().getMobileBanking()));
+                                    mobileBankingAdapter.setData(getWalletList(response.body().getData().getMobileBanking()));
 
-                                    cardPaymentAdapter3.setData(getEwallet(response.body().getData().getEwallet()));
+                                    ewalletAdapter.setData(getEwallet(response.body().getData().getEwallet()));
 
                                 }
                             });
 
-                            recyclerviewCardpayment.setAdapter(cardPaymentAdapter1);
+                            recyclerviewCardpayment.setAdapter(cardAdapter);
 
                             // Tapping e-banking resets the card, mobile-banking and e-wallet
                             // lists.
-                            cardPaymentAdapter.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
+                            ebankingAdapter.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
                                 @Override
                                 public void onBankClicked(String bankCode) {
 
                                     bank = bankCode;
 
-                                    cardPaymentAdapter1.setData(getCardList(response.body().getData().getCard()));
+                                    cardAdapter.setData(getCardList(response.body().getData().getCard()));
 
-                                    cardPaymentAdapter2.setData(getWalletList(response.body().getData().getMobileBanking()));
+                                    mobileBankingAdapter.setData(getWalletList(response.body().getData().getMobileBanking()));
 
-                                    cardPaymentAdapter3.setData(getEwallet(response.body().getData().getEwallet()));
+                                    ewalletAdapter.setData(getEwallet(response.body().getData().getEwallet()));
 
                                 }
                             });
 
-                            recyclerviewEbanking.setAdapter(cardPaymentAdapter);
+                            recyclerviewEbanking.setAdapter(ebankingAdapter);
 
                             // Tapping mobile banking resets the e-banking, card and e-wallet
                             // lists.
-                            cardPaymentAdapter2.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
+                            mobileBankingAdapter.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
                                 @Override
                                 public void onBankClicked(String bankCode) {
 
                                     bank = bankCode;
-                                    cardPaymentAdapter.setData(getList(response.body().getData().geteBanking()));
+                                    ebankingAdapter.setData(getList(response.body().getData().geteBanking()));
 
-                                    cardPaymentAdapter1.setData(getCardList(response.body().getData().getCard()));
+                                    cardAdapter.setData(getCardList(response.body().getData().getCard()));
 
-                                    cardPaymentAdapter3.setData(getEwallet(response.body().getData().getEwallet()));
+                                    ewalletAdapter.setData(getEwallet(response.body().getData().getEwallet()));
 
                                 }
                             });
 
                             // Tapping an e-wallet resets the e-banking, card and mobile-banking
                             // lists.
-                            cardPaymentAdapter3.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
+                            ewalletAdapter.setOnBankClickListener(new CardPaymentAdapter.BankIconClickListener() {
                                 @Override
                                 public void onBankClicked(String bankCode) {
 
                                     bank = bankCode;
-                                    cardPaymentAdapter.setData(getList(response.body().getData().geteBanking()));
+                                    ebankingAdapter.setData(getList(response.body().getData().geteBanking()));
 
-                                    cardPaymentAdapter1.setData(getCardList(response.body().getData().getCard()));
+                                    cardAdapter.setData(getCardList(response.body().getData().getCard()));
 
-                                    cardPaymentAdapter2.setData(getWalletList(response.body().getData().getMobileBanking()));
+                                    mobileBankingAdapter.setData(getWalletList(response.body().getData().getMobileBanking()));
 
                                 }
                             });
 
                             // The e-wallet adapter goes to recyclerviewEwallets and the
                             // mobile-banking adapter to recyclerviewEwallet.
-                            recyclerviewEwallets.setAdapter(cardPaymentAdapter3);
-                            recyclerviewEwallet.setAdapter(cardPaymentAdapter2);
+                            recyclerviewEwallets.setAdapter(ewalletAdapter);
+                            recyclerviewEwallet.setAdapter(mobileBankingAdapter);
                             setPaymentVisibility();
                         } else {
                             Util.toast(getActivity(), response.body().getMessage());
