@@ -38,21 +38,21 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
     @Override
     public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
-        HistoryResponse.Datum myBookingsResponse = mList.get(position);
+        HistoryResponse.Datum history = mList.get(position);
 
-        holder.eventName.setText(myBookingsResponse.getMovieName());
-        holder.eventTime.setText(myBookingsResponse.getShowTime());
-        holder.eventDate.setText(myBookingsResponse.getShowDate());
-        holder.eventScreen.setText(myBookingsResponse.getScreenName());
+        holder.eventName.setText(history.getMovieName());
+        holder.eventTime.setText(history.getShowTime());
+        holder.eventDate.setText(history.getShowDate());
+        holder.eventScreen.setText(history.getScreenName());
         // Capitalises the first letter, so "confirmed" becomes "Confirmed". An empty status throws
         // StringIndexOutOfBoundsException, and a null one throws NullPointerException.
-        StringBuilder myName = new StringBuilder(myBookingsResponse.getStatus());
-        myName.setCharAt(0, Character.toUpperCase(myName.charAt(0)));
-        holder.eventStatus.setText(myName.toString());
+        StringBuilder status = new StringBuilder(history.getStatus());
+        status.setCharAt(0, Character.toUpperCase(status.charAt(0)));
+        holder.eventStatus.setText(status.toString());
         // Only the exact lowercase "active" counts as active. "Active" or any other value gets
         // lapsed styling. Both branches set the color and the background so recycled rows do not
         // keep the other look.
-        if (myBookingsResponse.getTimeStatus().equals("active")) {
+        if (history.getTimeStatus().equals("active")) {
             holder.eventScreen.setTextColor(mContext.getResources().getColor(R.color.whiteColor));
             holder.relTheatre.setBackgroundResource(R.drawable.mybookings_active_background);
         } else {

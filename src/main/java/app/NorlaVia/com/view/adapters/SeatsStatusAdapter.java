@@ -40,12 +40,12 @@ public class SeatsStatusAdapter extends RecyclerView.Adapter<SeatsStatusAdapter.
     @Override
     public void onBindViewHolder(SeatsStatusViewHolder holder, int position) {
 
-        SeatStatusModel imagesResponse = mList.get(position);
+        SeatStatusModel seatStatus = mList.get(position);
         // Log.d throws on a null message, so image must be non-null here.
-        Log.d("Test", imagesResponse.image);
+        Log.d("Test", seatStatus.image);
         // The same string is used as the image source for Picasso.
-        Picasso.with(mContext).load(imagesResponse.image).into(holder.image);
-        holder.name.setText(imagesResponse.name);
+        Picasso.with(mContext).load(seatStatus.image).into(holder.image);
+        holder.name.setText(seatStatus.name);
     }
 
     @Override

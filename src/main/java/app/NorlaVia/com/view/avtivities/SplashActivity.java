@@ -56,8 +56,8 @@ public class SplashActivity extends BaseActivity {
                     finish();
                 } else {
                     final ImageView logo = (ImageView) findViewById(R.id.logo);
-                    Intent mainActivity = new Intent(SplashActivity.this, LoginActivity.class);
-                    mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent loginActivity = new Intent(SplashActivity.this, LoginActivity.class);
+                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     // The logo is the shared element, and the login string resource is its
                     // transition name. The matching view in LoginActivity needs the same name for
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(SplashActivity.this, logo, getString(R.string.login));
 
-                    startActivity(mainActivity, options.toBundle());
+                    startActivity(loginActivity, options.toBundle());
                     // Finishing waits half a second so the shared-element transition can start
                     // from this activity's logo before the activity is destroyed.
                     new Handler().postDelayed(new Runnable() {

@@ -104,14 +104,14 @@ public class ExperienceDescreptionFragment extends MasterFragment {
                 if (child != null && mGestureDetector.onTouchEvent(e)) {
                     int position = rv.getChildLayoutPosition(child);
 
-                    SlidingImageFragment imageViewFragment = new SlidingImageFragment();
+                    SlidingImageFragment slidingImageFragment = new SlidingImageFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("imagelist", list);
                     bundle.putInt("imageposition", position);
-                    imageViewFragment.setArguments(bundle);
+                    slidingImageFragment.setArguments(bundle);
 
                     fragmentManager.beginTransaction()
-                            .replace(R.id.flContent, imageViewFragment)
+                            .replace(R.id.flContent, slidingImageFragment)
                             .addToBackStack(null)
                             .commit();
 

@@ -47,13 +47,13 @@ public class ExperienceGalleryFragment extends Fragment {
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && taps.onTouchEvent(e)) {
-                    SlidingImageFragment imageViewFragment = new SlidingImageFragment();
+                    SlidingImageFragment slidingImageFragment = new SlidingImageFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("imagelist", list);
                     bundle.putInt("imageposition", rv.getChildLayoutPosition(child));
-                    imageViewFragment.setArguments(bundle);
+                    slidingImageFragment.setArguments(bundle);
                     getActivity().getSupportFragmentManager().beginTransaction()
-                            .replace(R.id.flContent, imageViewFragment)
+                            .replace(R.id.flContent, slidingImageFragment)
                             .addToBackStack(null)
                             .commit();
                 }

@@ -220,7 +220,7 @@ public class HallTypeBalconyFragment extends Fragment {
      * shared limit here.
      */
     @Subscribe
-    public void getMessage(SeatSelect refreshReserve) {
+    public void getMessage(SeatSelect seatSelect) {
         seatTableView.setmaxSeatSelected(screenInfo.getMaximumSeats(), GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size() + GridSeatsFragment.specialListSeats.size(), isSeatDisable);
     }
 
@@ -228,9 +228,9 @@ public class HallTypeBalconyFragment extends Fragment {
      * Only unchecks tagged "Silver" apply here. Row, column and width come from the event.
      */
     @Subscribe
-    public void getMessage(HallSeatUnCheck hallSeatCheck) {
-        if (hallSeatCheck.getType().equalsIgnoreCase("Silver")) {
-            seatTableView.setUnchecked(hallSeatCheck.getRow(), hallSeatCheck.getColumn(), hallSeatCheck.getTotalColumn());
+    public void getMessage(HallSeatUnCheck hallSeatUnCheck) {
+        if (hallSeatUnCheck.getType().equalsIgnoreCase("Silver")) {
+            seatTableView.setUnchecked(hallSeatUnCheck.getRow(), hallSeatUnCheck.getColumn(), hallSeatUnCheck.getTotalColumn());
         }
 
     }

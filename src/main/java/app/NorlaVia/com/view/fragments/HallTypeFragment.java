@@ -231,7 +231,7 @@ public class HallTypeFragment extends Fragment {
      * recomputed here.
      */
     @Subscribe
-    public void getMessage(SeatSelect refreshReserve) {
+    public void getMessage(SeatSelect seatSelect) {
         seatTableView.setmaxSeatSelected(screenInfo.getMaximumSeats(), GridSeatsFragment.cabinListSeats.size() + GridSeatsFragment.balconyListSeats.size() + GridSeatsFragment.specialListSeats.size(), isSeatDisable);
     }
 
@@ -239,9 +239,9 @@ public class HallTypeFragment extends Fragment {
      * Only unchecks tagged with this map's title apply. Row, column and width come from the event.
      */
     @Subscribe
-    public void getMessage(HallSeatUnCheck hallSeatCheck) {
-        if (hallSeatCheck.getType().equalsIgnoreCase(title)) {
-            seatTableView.setUnchecked(hallSeatCheck.getRow(), hallSeatCheck.getColumn(), hallSeatCheck.getTotalColumn());
+    public void getMessage(HallSeatUnCheck hallSeatUnCheck) {
+        if (hallSeatUnCheck.getType().equalsIgnoreCase(title)) {
+            seatTableView.setUnchecked(hallSeatUnCheck.getRow(), hallSeatUnCheck.getColumn(), hallSeatUnCheck.getTotalColumn());
         }
 
     }

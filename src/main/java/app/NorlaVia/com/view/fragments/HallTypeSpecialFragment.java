@@ -234,16 +234,16 @@ public class HallTypeSpecialFragment extends Fragment {
     }
 
     @Subscribe
-    public void getMessage(SeatSelect refreshReserve) {
+    public void getMessage(SeatSelect seatSelect) {
         // Reapplies the selection limit after a seat changes in any category.
         seatTableView.setmaxSeatSelected(screenInfo.getMaximumSeats(), GridSeatsFragment.cabinListSeats.size()+ GridSeatsFragment.balconyListSeats.size()+ GridSeatsFragment.specialListSeats.size(),isSeatDisable);
     }
 
     @Subscribe
-    public void getMessage(HallSeatUnCheck hallSeatCheck) {
+    public void getMessage(HallSeatUnCheck hallSeatUnCheck) {
         // Only events tagged "Special" affect this grid.
-        if (hallSeatCheck.getType().equalsIgnoreCase("Special")) {
-            seatTableView.setUnchecked(hallSeatCheck.getRow(), hallSeatCheck.getColumn(), hallSeatCheck.getTotalColumn());
+        if (hallSeatUnCheck.getType().equalsIgnoreCase("Special")) {
+            seatTableView.setUnchecked(hallSeatUnCheck.getRow(), hallSeatUnCheck.getColumn(), hallSeatUnCheck.getTotalColumn());
         }
     }
 

@@ -89,9 +89,9 @@ public class HistoryFragment extends MasterFragment {
         // The request is sent only when a connection is available. Otherwise a toast is shown and
         // the list is left as it is.
         if (Util.checkInternetConnection(getActivity())) {
-            Call<HistoryResponse> myBookingsResponseCall = mApiInterface.historyResponseCall();
+            Call<HistoryResponse> historyResponseCall = mApiInterface.historyResponseCall();
 
-            myBookingsResponseCall.enqueue(new RetroCustomCallback<HistoryResponse>(getActivity(), true, getActivity()) {
+            historyResponseCall.enqueue(new RetroCustomCallback<HistoryResponse>(getActivity(), true, getActivity()) {
                 @Override
                 public void onResponseCustom(Call<HistoryResponse> call, Response<HistoryResponse> response) {
                     // Non-successful HTTP responses and transport failures show nothing and leave

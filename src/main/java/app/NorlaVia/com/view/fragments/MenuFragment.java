@@ -100,8 +100,8 @@ public class MenuFragment extends MasterFragment {
                 // Same duplicate guard, using the "support" tag.
                 Fragment support = fragmentManager.findFragmentByTag("support");
                 if (support == null) {
-                    Fragment myBookingsFragment = new SupportFragment();
-                    openDetailFragment(myBookingsFragment, fragmentManager, "support");
+                    Fragment supportFragment = new SupportFragment();
+                    openDetailFragment(supportFragment, fragmentManager, "support");
                 }
                 break;
 

@@ -149,7 +149,7 @@ public class MovieFragment extends MasterFragment {
      * every array must be at least as long as arrayNames, which has 8 entries.
      */
     public ArrayList<MoviesResponse> getList() {
-        ArrayList<MoviesResponse> eventsResponses = new ArrayList<>();
+        ArrayList<MoviesResponse> moviesResponses = new ArrayList<>();
         String[] arrayNames = {"Deadpool", "Padmavati", "Starwars",
                 "Black Panther", "Deadpool", "Padmavati", "Starwars", "Black Panther"};
         String[] arrayViewr = {"Adult", "Adult", "Adult", "Adult"
@@ -167,13 +167,13 @@ public class MovieFragment extends MasterFragment {
             response.duration = arrayDuration[i];
             response.genre = arrayGenre[i];
             response.image = imageArray[i];
-            eventsResponses.add(response);
+            moviesResponses.add(response);
         }
-        return eventsResponses;
+        return moviesResponses;
     }
 
     public ArrayList<MoviesResponse> getComingSoonList() {
-        ArrayList<MoviesResponse> eventsResponses = new ArrayList<>();
+        ArrayList<MoviesResponse> moviesResponses = new ArrayList<>();
         String[] arrayNames = {"Deadpool", "Padmavati", "Starwars", "Black Panther",
                 "Deadpool", "Padmavati", "Starwars", "Black Panther"};
         String[] arrayViewr = {"Adult", "Adult", "Adult", "Adult"
@@ -191,9 +191,9 @@ public class MovieFragment extends MasterFragment {
             response.duration = arrayDuration[i];
             response.genre = arrayGenre[i];
             response.image = imageArray[i];
-            eventsResponses.add(response);
+            moviesResponses.add(response);
         }
-        return eventsResponses;
+        return moviesResponses;
     }
 
     /**
@@ -248,11 +248,11 @@ public class MovieFragment extends MasterFragment {
                                     // exists yet, so a second quick tap does not stack a second
                                     // copy.
                                     if (checkMovieFragment == null) {
-                                        MovieDetailFragment eventsDetailFragment = new MovieDetailFragment();
+                                        MovieDetailFragment movieDetailFragment = new MovieDetailFragment();
                                         Bundle args = new Bundle();
                                         args.putString("id", String.valueOf(response.body().getData().get(position).getMovieId()));
-                                        eventsDetailFragment.setArguments(args);
-                                        openDetailFragment(eventsDetailFragment, fragmentManager, "movies");
+                                        movieDetailFragment.setArguments(args);
+                                        openDetailFragment(movieDetailFragment, fragmentManager, "movies");
                                         // The selected movie name is kept in the session for the
                                         // screens that follow.
                                         SessionManager.setMoviename(response.body().getData().get(position).getMovieName());
@@ -341,15 +341,15 @@ public class MovieFragment extends MasterFragment {
                                     ImageView movieIcon = (ImageView) view.findViewById(R.id.icon_movie);
                                     MovieDetailFragment checkMovieFragment = (MovieDetailFragment) fragmentManager.findFragmentByTag("movies");
                                     if (checkMovieFragment == null) {
-                                        MovieDetailFragment eventsDetailFragment = new MovieDetailFragment();
+                                        MovieDetailFragment movieDetailFragment = new MovieDetailFragment();
                                         Bundle args = new Bundle();
                                         args.putString("id", String.valueOf(moviesResponse.getMovieId()));
                                         // The detail screen also receives the schedule status,
                                         // which the now-showing path does not send.
                                         args.putString("schedule", moviesResponse.getScheduleStatus());
                                         Log.e("CHECKSCHED", moviesResponse.getScheduleStatus());
-                                        eventsDetailFragment.setArguments(args);
-                                        openDetailFragment(eventsDetailFragment, fragmentManager, "movies");
+                                        movieDetailFragment.setArguments(args);
+                                        openDetailFragment(movieDetailFragment, fragmentManager, "movies");
                                         SessionManager.setMoviename(moviesResponse.getMovieName());
 
                                     }

@@ -33,7 +33,7 @@ public class MovieTimePageFragment extends MasterFragment {
     Unbinder unbinder;
     @BindView(R.id.recyclerview_movieTime)
     RecyclerView recyclerviewMovieTime;
-    private DateWiseDatum screenDatumList;
+    private DateWiseDatum dateWiseDatum;
     private FragmentManager fragmentManager;
 
     /**
@@ -57,15 +57,15 @@ public class MovieTimePageFragment extends MasterFragment {
         unbinder = ButterKnife.bind(this, v);
         fragmentManager = getActivity().getSupportFragmentManager();
         if (getArguments() != null) {
-            screenDatumList = getArguments().getParcelable("timelist");
+            dateWiseDatum = getArguments().getParcelable("timelist");
             Gson gson = new Gson();
-            System.out.println("ListCheck>" + gson.toJson(screenDatumList.getScreenData()));
+            System.out.println("ListCheck>" + gson.toJson(dateWiseDatum.getScreenData()));
         }
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerviewMovieTime.setLayoutManager(layoutManager);
-        // screenDatumList is read here whether or not arguments were present, so the fragment has
+        // dateWiseDatum is read here whether or not arguments were present, so the fragment has
         // to be created through newInstance().
-        MovieTimeParentAdapter movieTimeParentAdapter = new MovieTimeParentAdapter(getActivity(), getList(), fragmentManager, screenDatumList.getDate());
+        MovieTimeParentAdapter movieTimeParentAdapter = new MovieTimeParentAdapter(getActivity(), getList(), fragmentManager, dateWiseDatum.getDate());
         recyclerviewMovieTime.setAdapter(movieTimeParentAdapter);
         return v;
     }
@@ -76,12 +76,12 @@ public class MovieTimePageFragment extends MasterFragment {
      */
     private List<ScreenDatum> getList() {
         List<ScreenDatum> list = new ArrayList<>();
-        for (int i = 0; i < screenDatumList.getScreenData().size(); i++) {
-            ScreenDatum screenDatum = screenDatumList.getScreenData().get(i);
+        for (int i = 0; i < dateWiseDatum.getScreenData().size(); i++) {
+            ScreenDatum screenDatum = dateWiseDatum.getScreenData().get(i);
             ArrayList<ShowTime> listTime = new ArrayList<>();
-            for (int j = 0; j < screenDatumList.getScreenData().get(i).getShowTimes().size(); j++) {
+            for (int j = 0; j < dateWiseDatum.getScreenData().get(i).getShowTimes().size(); j++) {
 
-                ShowTime showTime = screenDatumList.getScreenData().get(i).getShowTimes().get(j);
+                ShowTime showTime = dateWiseDatum.getScreenData().get(i).getShowTimes().get(j);
 
 
                 listTime.add(showTime);

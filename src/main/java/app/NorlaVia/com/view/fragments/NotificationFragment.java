@@ -226,11 +226,11 @@ public class NotificationFragment extends MasterFragment {
                                             // "booking" notification switches the pager to page 1.
                                             // Other types do nothing.
                                             if (notificationResponse.getNotificationType().equals("movie")) {
-                                                MovieDetailFragment bookTicketFragment = new MovieDetailFragment();
+                                                MovieDetailFragment movieDetailFragment = new MovieDetailFragment();
                                                 Bundle args = new Bundle();
                                                 args.putString("id", String.valueOf(notificationResponse.getMovieId()));
-                                                bookTicketFragment.setArguments(args);
-                                                openDetailFragment(bookTicketFragment, getActivity().getSupportFragmentManager(), "movie_time");
+                                                movieDetailFragment.setArguments(args);
+                                                openDetailFragment(movieDetailFragment, getActivity().getSupportFragmentManager(), "movie_time");
                                             }
 
                                             if (notificationResponse.getNotificationType().equals("booking")) {
