@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Builds the app and runs its tests against the backend stand-in, which it starts and stops.
-# Extra arguments go to Maven (e.g. -Dtest=SplashActivityTest).
+# Extra arguments go to Maven (e.g. -Dtest=StartTest).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 port=${BACKEND_PORT:-8085}

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: forgotten password, email or mobile -> code -> new password. */
+/** Forgotten password, email or mobile -> code -> new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the movies now showing and coming soon, and a movie's detail. */
+/** The movies now showing and coming soon, and a movie's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest {
 

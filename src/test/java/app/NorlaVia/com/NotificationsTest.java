@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 12 and MainActivity's badge: the list (page 2), the badge, seeing them, tapping them, and a
+ * Notifications and MainActivity's badge: the list (page 2), the badge, seeing them, tapping them, and a
  * push notification's extras. A new user hears of each movie now showing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,8 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 10: proceeding from the seats to the booking screen, choosing a payment option, the payment
- * page on the stand-in, and the "payment status" that ends the flow.
+ * Proceeding from the seats to the booking screen, choosing a payment option, the payment page on
+ * the stand-in, and the "payment status" that ends the flow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PaymentTest.PostingWebView.class)

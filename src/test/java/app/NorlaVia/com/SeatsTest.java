@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: choosing seats held live on the stand-in, other users' holds, the maximum, discarding, the
- * mobile code before a first hold, reserving.
+ * Choosing seats held live on the stand-in, other users' holds, the maximum, discarding, the mobile
+ * code before a first hold, reserving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatsTest {

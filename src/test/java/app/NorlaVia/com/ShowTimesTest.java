@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: a movie's show times by date; lapsed times; a guest is asked to log in. */
+/** A movie's show times by date; lapsed times; a guest is asked to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTimesTest {
 

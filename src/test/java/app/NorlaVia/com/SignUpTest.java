@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 and 4: sign-up with its email and mobile codes, email login. */
+/** Sign-up with its email and mobile codes, email login. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private final long unique = System.nanoTime() % 10000000000L;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the splash routes by session, the landing screen's entries. */
+/** The splash routes by session, the landing screen's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

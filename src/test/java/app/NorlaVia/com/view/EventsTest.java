@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: events and experiences, MainActivity's pages 4 and 5, with the sample data they hold. */
+/** Events and experiences, MainActivity's pages 4 and 5, with the sample data they hold. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     private MainActivity main;

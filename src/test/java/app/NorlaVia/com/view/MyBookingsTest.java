@@ -53,7 +53,7 @@ public class MyBookingsTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
-    /** Reserves a seat the way seat selection does (waits for the reserve endpoint of job 9). */
+    /** Reserves a seat the way seat selection does (waits for the reserve endpoint). */
     private static void reserve(Backend.User user, String date, String seat) throws Exception {
         Backend.post("api/V1/movies/seats/reserve", "api_token", user.apiToken, "screen_id", "1", "movie_id", "1",
                 "show_date", date, "show_time", "10:00 AM", "seat_name[]", seat, "category[]", "Gold",

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the profile page, edit profile, settings with change password, logout. */
+/** The profile page, edit profile, settings with change password, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private Backend.User user;
